@@ -1,0 +1,8 @@
+package com.pelrarel.www
+
+/**
+ * Callback that receives the URL of the image to show.
+ */
+interface OnClickShowBigPicListener {
+    fun showBigPic(url: String)
+}
