@@ -48,7 +48,7 @@ class BigPicActivity : BaseActivity() {
      * The response is discarded; nothing on this screen depends on it.
      */
     fun read(activityId: Int) {
-        RetrofitHelper.getInstance().service.readActivity(activityId)
+        RetrofitHelper.instance.getService().readActivity(activityId)
                 .compose(RxUtil.rxSchedulerHelper<Any>())
                 .subscribe()
     }

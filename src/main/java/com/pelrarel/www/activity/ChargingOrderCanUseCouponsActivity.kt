@@ -63,10 +63,10 @@ class ChargingOrderCanUseCouponsActivity : BaseActivity(), BaseQuickAdapter.OnIt
     }
 
     private fun queryChargingOrderCanUseCoupons(sn: String) {
-        RetrofitHelper.getInstance().service.getChargingOrderCanUseCoupons(sn)
+        RetrofitHelper.instance.getService().getChargingOrderCanUseCoupons(sn)
                 .compose(RxUtil.rxSchedulerHelper(this, R.string.loading_charing_order_can_use_coupons))
                 .subscribe(object : BaseObserver<List<CouponBean>>(mContext) {
-                    override fun resultSuccess(t: List<CouponBean>) {
+                    override fun resultSuccess(t: List<CouponBean>?) {
                         mAdapter.setNewData(t)
                         // The first load shows only the loading message, so there is no refresh
                         // animation to stop.
@@ -75,7 +75,7 @@ class ChargingOrderCanUseCouponsActivity : BaseActivity(), BaseQuickAdapter.OnIt
                         }
                     }
 
-                    override fun resultError(baseBean: BaseBean) {
+                    override fun resultError(baseBean: BaseBean<List<CouponBean>>) {
                         toast(R.string.loading_charing_order_can_use_coupons_failure)
                         // Passing false marks the pull-to-refresh as failed.
                         if (action == 1) {

@@ -122,7 +122,7 @@ public class CommodityDetailsActivity extends BaseActivity {
         // This request targets the same ImageView as the call above, with the host prefixed to
         // picUrl. It also resizes the view once the drawable arrives.
         Glide.with(this)
-                .load("https://www.station.example"+commodityBean.getPicUrl())
+                .load(System.getProperty("server.url", "https://www.station.example")+commodityBean.getPicUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new DrawableImageViewTarget(mIvCommodityDetails){
 

@@ -114,10 +114,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      * fields. On success the screen finishes, so back does not return to login.
      */
     private fun loginUsePwd() {
-        RetrofitHelper.getInstance().service
+        RetrofitHelper.instance.getService()
                 .login(checkParameters()!!).compose(RxUtil.rxSchedulerHelper(this, "登录中..."))
                 .subscribe(object : BaseObserver<LoginBean>(this@LoginActivity) {
-                    override fun resultSuccess(bean: LoginBean) {
+                    override fun resultSuccess(bean: LoginBean?) {
                         MainActivity.actionStart(this@LoginActivity, bean)
                         finish()
                     }

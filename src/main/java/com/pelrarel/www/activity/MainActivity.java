@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The path is appended directly to a fixed host, so it must start with "/". Tapping the
         // picture hides it again.
         mIvBigPic.setVisibility(View.VISIBLE);
-        Glide.with(this).load("https://www.app-host.example" + path).into(mIvBigPic);
+        Glide.with(this).load(System.getProperty("server.url", "https://www.app-host.example") + path).into(mIvBigPic);
         mIvBigPic.setOnClickListener(v -> {
             mIvBigPic.setVisibility(View.GONE);
         });

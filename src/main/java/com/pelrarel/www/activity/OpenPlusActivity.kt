@@ -162,8 +162,8 @@ class OpenPlusActivity : BaseActivity(), View.OnClickListener {
     // The order is created for plusTypeId as it stands at tap time. The price passed on is the
     // label text captured at the same selection.
     private fun plusPay() {
-        RetrofitHelper.getInstance()
-            .service
+        RetrofitHelper.instance
+            .getService()
             .createPlusMemberOrder(plusTypeId)
             .compose(RxUtil.rxSchedulerHelper(this, true))
             .subscribe(object : Consumer<PlusOrderBean> {
@@ -184,8 +184,8 @@ class OpenPlusActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun queryPlusMemberType() {
-        RetrofitHelper.getInstance()
-            .service
+        RetrofitHelper.instance
+            .getService()
             .queryPlusMemberType()
             .compose(RxUtil.rxSchedulerHelper(this, true))
             .subscribe(object : BaseObserver<List<PlusMemberTypeBean>>(this) {

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * The server returns a single address bean. It is shown as a list of zero or one entries.
  */
-public class ShippingAddressActivity extends BaseListActivity<ShippingAddressBean> {
+public class ShippingAddressActivity extends BaseListActivity {
 
     /**
      * A plain start with no request code; the editor's result is not delivered to the caller.
@@ -40,7 +40,7 @@ public class ShippingAddressActivity extends BaseListActivity<ShippingAddressBea
     }
 
     @Override
-    protected BaseAdapter<ShippingAddressBean> getAdapter() {
+    protected BaseAdapter getAdapter() {
         // The adapter starts empty and is filled through dealListData.
         return new ShippingAddressAdapter(this, new ArrayList<>());
     }

@@ -55,7 +55,7 @@ class EvaluateActivity : BaseActivity(), View.OnClickListener {
         val content = contentStr.trim()
         // The order and station ids come from the extras set by actionStart; launching any other
         // way passes null.
-        RetrofitHelper.getInstance().service
+        RetrofitHelper.instance.getService()
                 .addChargingEvaluate(intent.getStringExtra(Constants.ORDER_ID),
                         intent.getStringExtra(Constants.STATION_ID),
                         ChargingApplication.getInstance().uid.toString(),

@@ -254,7 +254,7 @@ public class MimeFragment extends BaseFragment {
         Utils.INSTANCE.loadRoundRectangleImage(mContext, (String) mSpUtils.getData("carImage", ""), mIvCarPhoto);
         // The stored brand logo value is appended to the fixed host, so it must be a path
         // beginning where the host string ends.
-        Glide.with(mContext).load("https://www.app-host.example" + mSpUtils.getData("car_brand_logo", "")).into(mIvCarLogo);
+        Glide.with(mContext).load(System.getProperty("server.url", "https://www.app-host.example") + mSpUtils.getData("car_brand_logo", "")).into(mIvCarLogo);
         mTvCarName.setText(String.format("%s-%s", mSpUtils.getData("carBrand", ""), mSpUtils.getData("carModel", "")));
         mTvCarLicense.setText((String) mSpUtils.getData("carLicense", ""));
         mTvCarPeriodAndMileage.setText(String.format("%s-%s", mSpUtils.getData("carYear", ""), mSpUtils.getData("carMileage", "")));

@@ -54,7 +54,7 @@ public class NearbyChargingPilesFragment extends BaseListFragment
     // onDestroyView, so its lifetime matches the view's.
     mFavoriteReceiver = new FavoriteReceiver(this);
     IntentFilter intentFilter = new IntentFilter("favorite_action");
-    LocalBroadcastManager.getInstance(mContext)
+    LocalBroadcastManager.getInstance(getActivity())
         .registerReceiver(mFavoriteReceiver, intentFilter);
     return super.onCreateView(inflater, container, savedInstanceState);
   }

@@ -63,7 +63,7 @@ class RetrofitHelper private constructor() {
          * Retrofit requires a base URL that ends in "/". Relative paths in ApiService are appended
          * after that final slash.
          */
-        private val BASE_URL = "https://www.charge-service.example/"
+        private val BASE_URL = System.getProperty("server.url", "https://www.charge-service.example/")
 
         /**
          * Delegates to the holder object, so the client is built on first access rather than when

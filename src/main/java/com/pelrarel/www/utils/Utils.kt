@@ -47,18 +47,18 @@ object Utils{
 
     fun loadRoundRectangleImage(context: Context, url: String?, imageView: ImageView){
         // url is a path appended to the fixed host. A null url appends the text "null".
-        Glide.with(context).load("https://www.station.example"+url)
+        Glide.with(context).load(System.getProperty("server.url", "https://www.station.example")+url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(RoundedCorners(10))
             .into(imageView)
     }
     fun loadImage(context: Context, url: String?, imageView: ImageView){
-        Glide.with(context).load("https://www.station.example"+url)
+        Glide.with(context).load(System.getProperty("server.url", "https://www.station.example")+url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(imageView)
     }
     fun loadCircleImage(context: Context, url: String?, imageView: ImageView){
-        Glide.with(context).load("https://www.station.example"+url)
+        Glide.with(context).load(System.getProperty("server.url", "https://www.station.example")+url)
             .error(R.drawable.default_avatar)
             .circleCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView)

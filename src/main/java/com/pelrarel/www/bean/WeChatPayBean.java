@@ -1,0 +1,48 @@
+package com.pelrarel.www.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The fields of a WeChat pay request, all text as PayReq takes them.
+ */
+public class WeChatPayBean {
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    /**
+     * The JSON key is "package", a Java keyword.
+     */
+    @SerializedName("package")
+    private String packageX;
+    private String noncestr;
+    private String timestamp;
+    private String sign;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getPackageX() {
+        return packageX;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the Baidu map SDK's MapView (SDK not served): a plain view holding a BaiduMap. It
+// shows the map's markers as child views and the user's location as a dot; no map tiles.
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MapView extends FrameLayout {
+    private final BaiduMap map = new BaiduMap(this);
+    private final Paint dot = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+        setBackgroundColor(0xFFE9EEE4);
+        dot.setColor(0xFF3385FF);
+    }
+
+    public BaiduMap getMap() { return map; }
+
+    public void onResume() { }
+
+    public void onPause() { }
+
+    public void onDestroy() { }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        map.layoutMarkers();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        MyLocationData location = map.shownLocation();
+        if (location != null) {
+            Point p = map.toScreen(new LatLng(location.latitude, location.longitude));
+            canvas.drawCircle(p.x, p.y, 12 * getResources().getDisplayMetrics().density, dot);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout's OnLoadMoreListener (library not served): called when loading
+// the next page starts.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}
