@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelrarel.www.activity.MainActivity;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -38,6 +40,8 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+    /** The first user of stubs/server/data.json. */
+    protected static final String PHONE = "13800000001", PASSWORD = "abc123";
     protected StubServer server;
 
     @Before
@@ -60,6 +64,36 @@ public abstract class AppTestCase {
     protected MainActivity launchApp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         return (MainActivity) next();
+    }
+
+    /** Starts the app and agrees to the first-use dialog. */
+    protected MainActivity startApp() {
+        MainActivity main = launchApp();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        idle();
+        return main;
+    }
+
+    /** Logs in as a user does: the mine tab's login button, LoginActivity, phone and password; returns the new MainActivity. */
+    protected MainActivity loginAs(String phone, String password) {
+        MainActivity main = startApp();
+        click(main, R.id.btn_goto_login);
+        Activity login = next();
+        ((EditText) login.findViewById(R.id.et_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd_or_verification_code)).setText(password);
+        click(login, R.id.btn_login);
+        return (MainActivity) nextWhenStarted();
+    }
+
+    /** Logs in as the first user of the shipped data. */
+    protected MainActivity login() {
+        return loginAs(PHONE, PASSWORD);
+    }
+
+    /** Waits for the app's answer to start an activity, then builds and shows it. */
+    protected Activity nextWhenStarted() {
+        waitUntil("an activity to start", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next();
     }
 
     /** Builds and shows the activity the app asked to start last. */
