@@ -89,6 +89,11 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** The last code the stand-in SMS gateway "sent" to the phone, as a user reads it on the phone. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
     /** One request: its method, path, parameters (query and form, repeated keys kept), session user and body. */
     static class Req {
         String method, path, host, cookie = "";
