@@ -135,7 +135,8 @@ public class StubServer {
     private synchronized void handle(HttpExchange ex) throws IOException {
         Req r = new Req();
         r.method = ex.getRequestMethod();
-        r.path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        // the raw form: image hosts give "//img/x.png" (setting + path), which getPath() reads as a host "img"
+        r.path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^/+", "");
         r.host = ex.getRequestHeaders().getFirst("Host");
         String cookie = ex.getRequestHeaders().getFirst("Cookie");
         if (cookie != null) {
@@ -484,7 +485,7 @@ public class StubServer {
         if (integral > d(u, "score")) return fail("积分不足");
         u.addProperty("money", round2(d(u, "money") - money));
         u.addProperty("score", (int) d(u, "score") - integral);
-        if (money > 0) flow(u, "支付", "余额", -money);
+        if (money > 0) flow(u, "支付", "余额", money);
         return null;
     }
 
@@ -638,7 +639,8 @@ public class StubServer {
         route("POST common/upload", r -> {
             JsonArray a = new JsonArray();
             saveUploads(r).forEach(a::add);
-            return a.size() == 0 ? fail("没有文件") : ok(a);
+            // no file part (a complaint without photos): an empty list, so the caller goes on
+            return ok(a);
         });
         userRoute("POST eMembersSuggestion/save", (r, u) -> {
             JsonObject o = new JsonObject();
@@ -808,7 +810,8 @@ public class StubServer {
             if (o == null) return fail("订单不存在");
             advance(o);
             JsonObject b = new JsonObject();
-            for (String k : new String[]{"pileNo", "orderStatus", "percent", "quantity", "duration1", "chargePrice"}) b.add(k, o.get(k));
+            for (String k : new String[]{"pileNo", "orderStatus", "percent", "quantity", "chargePrice"}) b.add(k, o.get(k));
+            b.addProperty("duration1", String.valueOf(d(o, "hours"))); // the charging screen shows it as "%s小时"
             double kw = d(o, "kw"), volts = kw > AC_KW ? 400 + d(o, "percent") : 220;
             boolean on = o.get("orderStatus").getAsInt() == 2;
             b.addProperty("voltage", volts);
@@ -928,7 +931,7 @@ public class StubServer {
                     if (o == null || o.get("uid").getAsInt() != u.get("uid").getAsInt()) return fail("订单不存在");
                     if (o.get("orderState").getAsInt() != 0) return fail("订单状态不可支付");
                     JsonObject sku = find(arr("goods"), "skuId", s(o, "skuId"));
-                    JsonObject refused = payFromBalance(u, d(sku, "skuPrice") + d(sku, "deliverPrice"), (int) d(sku, "integral"));
+                    JsonObject refused = payFromBalance(u, d(sku, "skuPrice"), (int) d(sku, "integral"));
                     if (refused != null) return refused;
                     o.addProperty("orderState", 1);
                     return ok(null);
@@ -943,7 +946,7 @@ public class StubServer {
                     o.addProperty("paid", true);
                     Calendar c = Calendar.getInstance();
                     c.setTimeInMillis(Math.max(System.currentTimeMillis(), (long) d(u, "plusTime")));
-                    c.add(Calendar.MONTH, plan.get("months").getAsInt());
+                    c.add(Calendar.DAY_OF_YEAR, 30 * plan.get("months").getAsInt()); // as the app counts a plan: 30 days a month
                     u.addProperty("plusState", 1);
                     u.addProperty("plusTime", c.getTimeInMillis());
                     return ok(null);
@@ -976,7 +979,7 @@ public class StubServer {
             if (amount <= 0) return fail("金额必须大于0");
             if (amount > d(u, "money") + 1e-9) return fail("提现金额超过余额");
             u.addProperty("money", round2(d(u, "money") - amount));
-            flow(u, "提现", "余额", -amount);
+            flow(u, "提现", "余额", amount);
             return ok(null);
         });
         userRoute("POST credit/getCredit", (r, u) -> {
@@ -1065,6 +1068,7 @@ public class StubServer {
                 JsonObject o = find(arr("chargeOrders"), "orderNo", no);
                 if (o == null) o = find(arr("commodityOrders"), "orderId", no);
                 if (o == null || o.get("uid").getAsInt() != u.get("uid").getAsInt()) return fail("订单不存在: " + no);
+                if (d(o, o.has("pileNo") ? "invoiceStatus" : "invoiceFlag") != 0) return fail("订单已开票: " + no);
                 if (o.has("pileNo")) {
                     advance(o);
                     sum += d(o, "payPrice");

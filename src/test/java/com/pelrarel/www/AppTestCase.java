@@ -5,7 +5,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,8 @@ import android.widget.TextView;
 
 import com.pelrarel.www.activity.MainActivity;
 import com.pelrarel.www.splash.SplashActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +47,8 @@ public abstract class AppTestCase {
     /** The first user of stubs/server/data.json. */
     protected static final String PHONE = "13800000001", PASSWORD = "abc123";
     protected StubServer server;
+    /** Every page the app created in this test. */
+    private final List<Activity> pages = new ArrayList<>();
 
     @Before
     public void startServer() throws IOException {
@@ -52,12 +58,69 @@ public abstract class AppTestCase {
             }
         }
         String data = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new PageTracker(pages));
         server = new StubServer(data).start(Integer.parseInt(System.getProperty("server.url").replaceAll("\\D+$", "").replaceAll(".*:", "")));
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Leaving the app destroys its pages. */
+    @After
+    public void closePages() {
+        destroy(true);
+    }
+
+    /**
+     * Destroys the pages the app finished (all pages, when leaving), as the system does; Robolectric keeps them, and
+     * their broadcast receivers would outlive them.
+     */
+    private void destroy(boolean all) {
+        for (Activity page : pages) {
+            if ((all || page.isFinishing()) && !page.isDestroyed()) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page);
+            }
+        }
+    }
+
+    /** Keeps the list of the pages the app creates. */
+    private static class PageTracker implements Application.ActivityLifecycleCallbacks {
+        private final List<Activity> pages;
+
+        PageTracker(List<Activity> pages) {
+            this.pages = pages;
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            pages.add(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     /** Starts the app as its launcher does: SplashActivity, which opens MainActivity. */
@@ -71,6 +134,8 @@ public abstract class AppTestCase {
         MainActivity main = launchApp();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         idle();
+        // agreeing asks for the permissions; that request is no page of the app
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
     }
 
@@ -92,13 +157,17 @@ public abstract class AppTestCase {
 
     /** Waits for the app's answer to start an activity, then builds and shows it. */
     protected Activity nextWhenStarted() {
-        waitUntil("an activity to start", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitUntil("an activity to start", () -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return started != null && started.getComponent() != null;
+        });
         return next();
     }
 
     /** Builds and shows the activity the app asked to start last. */
     protected Activity next() {
         idle();
+        destroy(false);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
         try {

@@ -61,7 +61,7 @@ public class BaiduMap {
     public Overlay addOverlay(OverlayOptions options) {
         Marker marker = new Marker(this, (MarkerOptions) options);
         markers.add(marker);
-        mapView.addView(marker.view);
+        mapView.addView(marker.view, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT));
         return marker;
     }
 

@@ -113,6 +113,7 @@ public class IntegralMallActivity extends BaseListActivity {
         mEtSearch.setOnEditorActionListener((view, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 action = 3;
+                pageNo = 0;
                 // The text is trimmed, so a blank search sends an empty string, not null.
                 skuName = mEtSearch.getText().toString().trim();
                 queryList();

@@ -229,7 +229,7 @@ public class PayOrderActivity extends BaseActivity {
                         } else if (4 == orderType) {
                             SharedPreferencesUtils sp = SharedPreferencesUtils.getInstance(mContext, "user");
                             sp.putData("plus_state", 1);
-                            long plusTime = (long) sp.getData("plus_time", 0L);
+                            long plusTime = Math.max((long) sp.getData("plus_time", 0L), System.currentTimeMillis());
                             long tempPlusTime = (long) sp.getData("temp_plus_time", 0L);
                             sp.putData("plus_time", plusTime + tempPlusTime);
                             LocalBroadcastManager.getInstance(mContext)

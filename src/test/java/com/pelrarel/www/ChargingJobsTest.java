@@ -1,0 +1,505 @@
+package com.pelrarel.www;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelrarel.www.activity.ChargingOrderDetailsActivity;
+import com.pelrarel.www.activity.ChargingRecordActivity;
+import com.pelrarel.www.activity.LoginActivity;
+import com.pelrarel.www.activity.MainActivity;
+import com.pelrarel.www.activity.MonthlyReportOfChargingBusinessActivity;
+import com.pelrarel.www.activity.OrderActivity;
+import com.pelrarel.www.activity.charging.ChargingActivity;
+import com.pelrarel.www.activity.charging.LinkingActivity;
+import com.pelrarel.www.activity.charging.ScanActivity;
+import com.pelrarel.www.balance.TopUpActivity;
+import com.pelrarel.www.evaluate.EvaluateActivity;
+import com.pelrarel.www.utils.SharedPreferencesUtils;
+import com.pelrarel.www.widget.DialProgress;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Issue 9: pre-check, start by pile number, watch and stop, settle with a coupon and pay, rate, charge records and
+ * the monthly report, against the stub server. Finished orders are seeded into the shipped data (see {@link #seed}).
+ */
+public class ChargingJobsTest extends AppTestCase {
+    /** The user granted the start's permissions and the camera, so no request is taken for a started screen. */
+    @Before
+    public void permissionsHeld() {
+        app().grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    // ---- J16 pre-check ----
+
+    @Test
+    public void preCheckLeadsAnUnpaidOrderToItsPayment() throws IOException {
+        seed(order("C1", 1, "10003", lastMonthAt(10), lastMonthAt(12), 4));
+        MainActivity main = login();
+        click(main, R.id.iv_qr_code);
+        waitUntil("the pre-check", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("您有未支付的订单，请先支付", dialogMessage(dialog));
+        dialog.findViewById(android.R.id.button1).performClick();
+        Activity details = next();
+        assertTrue(details instanceof ChargingOrderDetailsActivity);
+        waitUntil("the order", () -> text(details, R.id.tv_bill_no).equals("C1"));
+    }
+
+    @Test
+    public void preCheckAsksToLogInAndToTopUpALowBalance() {
+        MainActivity main = startApp();
+        click(main, R.id.iv_qr_code);
+        Activity login = next();
+        assertTrue(login instanceof LoginActivity);
+        ((EditText) login.findViewById(R.id.et_account)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.et_pwd_or_verification_code)).setText(PASSWORD);
+        click(login, R.id.btn_login);
+        MainActivity poor = (MainActivity) nextWhenStarted();
+        click(poor, R.id.iv_qr_code);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("开启失败，余额不足，请先充值", dialogMessage(dialog));
+        dialog.findViewById(android.R.id.button1).performClick();
+        assertTrue(next() instanceof TopUpActivity);
+    }
+
+    // ---- J17 start ----
+
+    @Test
+    public void typesAPileNumberAndStartsCharging() throws IOException {
+        MainActivity main = login();
+        click(main, R.id.iv_qr_code);
+        Activity scan = nextWhenStarted();
+        assertTrue(scan instanceof ScanActivity);
+        click(scan, R.id.ll_open_flash_light);
+        assertEquals("关闭照明", text(scan, R.id.tv_flash_light));
+        click(scan, R.id.ll_open_flash_light);
+        assertEquals("开启照明", text(scan, R.id.tv_flash_light));
+        click(scan, R.id.ll_enter_no);
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.rl_no).getVisibility());
+        click(scan, R.id.btn_commit);
+        assertEquals("请输入桩编号", ShadowToast.getTextOfLatestToast());
+        ((EditText) scan.findViewById(R.id.et_no)).setText("10001");
+        click(scan, R.id.btn_commit);
+
+        Activity linking = nextWhenStarted();
+        assertTrue(linking instanceof LinkingActivity);
+        waitUntil("the pile", () -> text(linking, R.id.tv_charge_pile_no).equals("10001"));
+        assertEquals("朝阳公园充电站 直流快充桩", text(linking, R.id.tv_charge_pile_position));
+        assertEquals("DC-60kW", text(linking, R.id.tv_charge_pile_type));
+        assertEquals("连接成功", text(linking, R.id.tv_link_status));
+        assertEquals("开始充电", text(linking, R.id.btn_link_status));
+        click(linking, R.id.btn_link_status);
+        Activity charging = nextWhenStarted();
+        assertTrue(charging instanceof ChargingActivity);
+        assertEquals("开启充电成功", ShadowToast.getTextOfLatestToast());
+        JsonObject order = orders("userId=1").get(0).getAsJsonObject();
+        assertEquals(2, order.get("orderStatus").getAsInt());
+        assertEquals(order.get("orderNo").getAsString(), charging.getIntent().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void scanAndLinkShowTheServerRefusals() throws IOException {
+        seed(order("C9", 2, "10002", System.currentTimeMillis() - 60000, 0, 2));
+        MainActivity main = login();
+        // the camera refused: the scanner says why and closes
+        app().denyPermissions(Manifest.permission.CAMERA);
+        click(main, R.id.iv_qr_code);
+        Activity refused = nextWhenStarted();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
+                app().getNextStartedActivity().getAction());
+        refused.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("扫码需要相机权限，请在设置中允许", dialogMessage(ShadowDialog.getLatestDialog()));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        idle();
+        assertTrue(refused.isFinishing());
+
+        app().grantPermissions(Manifest.permission.CAMERA);
+        click(main, R.id.iv_qr_code);
+        Activity scan = nextWhenStarted();
+        click(scan, R.id.ll_enter_no);
+        ((EditText) scan.findViewById(R.id.et_no)).setText("99999");
+        click(scan, R.id.btn_commit);
+        waitUntil("the refusal", () -> "充电桩不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(app().peekNextStartedActivity());
+
+        // another user charges on 10002: the link fails and a retry asks again
+        ((EditText) scan.findViewById(R.id.et_no)).setText("10002");
+        click(scan, R.id.btn_commit);
+        Activity busy = nextWhenStarted();
+        waitUntil("the link to fail", () -> text(busy, R.id.tv_link_status).equals("连接失败"));
+        assertEquals("充电枪正在使用中", ShadowToast.getTextOfLatestToast());
+        assertEquals("连接失败，请重试", text(busy, R.id.btn_link_status));
+        int toasts = ShadowToast.shownToastCount();
+        click(busy, R.id.fl_refresh);
+        waitUntil("the retry to fail", () -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals(View.VISIBLE, busy.findViewById(R.id.fl_refresh).getVisibility());
+        assertEquals("连接失败", text(busy, R.id.tv_link_status));
+
+        // the user starts a charge elsewhere before tapping start on 10003
+        Activity linking = startFrom(main, "10003");
+        waitUntil("the pile", () -> text(linking, R.id.btn_link_status).equals("开始充电"));
+        call("mobile/order/chargeControl", "code=10001&userId=1&userType=1");
+        click(linking, R.id.btn_link_status);
+        waitUntil("the refusal", () -> "您有正在充电的订单".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(app().peekNextStartedActivity());
+    }
+
+    // ---- J18 watch and stop ----
+
+    @Test
+    public void watchesTheChargeAndStopsIt() throws Exception {
+        Activity linking = startFrom(login(), "10001");
+        click(linking, R.id.btn_link_status);
+        Activity watch = nextWhenStarted();
+        waitUntil("the first figures", () -> text(watch, R.id.tv_charge_v).equals("420.00V"));
+        assertEquals("142.86A", text(watch, R.id.tv_charge_a));
+        assertEquals("27.00℃", text(watch, R.id.tv_charge_temp));
+        assertEquals("4.20V", text(watch, R.id.tv_maximum_single_voltage));
+        String energy = text(watch, R.id.tv_charge_energy);
+        assertTrue(energy, energy.matches("\\d+\\.\\d\\d度"));
+        assertTrue(text(watch, R.id.tv_charge_time).matches("\\d+\\.\\d+小时"));
+        assertTrue(text(watch, R.id.tv_money).endsWith("元"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Field value = DialProgress.class.getDeclaredField("value");
+        value.setAccessible(true);
+        assertEquals(20f, value.getFloat(watch.findViewById(R.id.dial_progress_bar)), 0.01);
+        waitUntil("the next poll", () -> !text(watch, R.id.tv_charge_energy).equals(energy));
+
+        click(watch, R.id.btn_charging_status);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(watch, R.id.btn_charging_status);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Activity details = nextWhenStarted();
+        assertEquals("充电已结束，前往结算页面", ShadowToast.getTextOfLatestToast());
+        assertTrue(details instanceof ChargingOrderDetailsActivity);
+        assertEquals(watch.getIntent().getStringExtra("orderId"), details.getIntent().getStringExtra("orderNo"));
+        JsonObject order = orders("userId=1").get(0).getAsJsonObject();
+        assertEquals(4, order.get("orderStatus").getAsInt());
+    }
+
+    // ---- J19 settle and pay ----
+
+    @Test
+    public void settlesWithACouponAndPaysFromTheBalance() throws IOException {
+        seed(order("C1", 1, "10003", lastMonthAt(10), lastMonthAt(12), 4));
+        Activity details = openOrder("C1");
+        waitUntil("the order", () -> text(details, R.id.tv_total_money).equals("22.40元"));
+        assertEquals("14.00度", text(details, R.id.tv_charge_power));
+        assertEquals("14.00元", text(details, R.id.tv_bill_money));
+        assertEquals("8.40元", text(details, R.id.tv_service_charge));
+        assertEquals("已优惠0.00元", text(details, R.id.tv_discount_money));
+        assertEquals("朝阳公园充电站", text(details, R.id.tv_station_name));
+
+        click(details, R.id.tv_discount);
+        Activity coupons = next();
+        RecyclerView list = coupons.findViewById(R.id.recycler_view);
+        waitUntil("the usable coupons", () -> list.getAdapter().getItemCount() == 2);
+        row(list, "满20减5").performClick();
+        shadowOf(details).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        waitUntil("the new price", () -> text(details, R.id.tv_total_money).equals("17.40元"));
+        assertEquals("已优惠5.00元", text(details, R.id.tv_discount_money));
+        assertEquals("满20减5", text(details, R.id.tv_discount));
+
+        click(details, R.id.btn_pay);
+        Activity pay = next();
+        assertEquals("17.4", text(pay, R.id.tv_price));
+        click(pay, R.id.btn_pay_confirm);
+        assertTrue(nextWhenStarted() instanceof EvaluateActivity);
+        assertTrue(details.isFinishing());
+        assertEquals(182.6, money(1), 0.001);
+        assertEquals(182.6f, (float) SharedPreferencesUtils.getInstance(pay, "user").getData("balance", 0f), 0.001);
+    }
+
+    @Test
+    public void payRefusesAShortBalanceAndSkipsAFreeOrder() throws IOException {
+        seed(order("C2", 2, "10003", lastMonthAt(10), lastMonthAt(12), 4),
+                order("C3", 2, "10003", lastMonthAt(14), lastMonthAt(14), 4));
+        MainActivity main = loginAs("13800000002", PASSWORD);
+        click(main, R.id.ll_mime);
+        click(main, R.id.ll_charge_record);
+        Activity records = next();
+        RecyclerView list = records.findViewById(R.id.list);
+        waitUntil("the records", () -> list.getAdapter().getItemCount() == 2);
+        row(list, "C2").performClick();
+        Activity details = next();
+        waitUntil("the order", () -> text(details, R.id.tv_total_money).equals("22.40元"));
+        click(details, R.id.btn_pay);
+        Activity pay = next();
+        click(pay, R.id.btn_pay_confirm);
+        waitUntil("the refusal", () -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(app().peekNextStartedActivity());
+
+        // WeChat: the order is made, no WeChat app pays it, the screen stays
+        click(pay, R.id.ll_wechat_pay);
+        click(pay, R.id.btn_pay_confirm);
+        waitUntil("the WeChat order", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(app().peekNextStartedActivity());
+        assertFalse(pay.isFinishing());
+
+        row(list, "C3").performClick();
+        Activity free = next();
+        waitUntil("the order", () -> text(free, R.id.tv_total_money).equals("0.00元"));
+        click(free, R.id.btn_pay);
+        click(next(), R.id.btn_pay_confirm);
+        assertEquals("0元订单无需支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(next() instanceof MainActivity);
+        assertEquals(2.0, money(2), 0.001);
+    }
+
+    // ---- J21 rate ----
+
+    @Test
+    public void ratesTheStationAfterAlipayAnswers() throws IOException {
+        seed(order("C1", 1, "10003", lastMonthAt(10), lastMonthAt(12), 4));
+        Activity details = openOrder("C1");
+        waitUntil("the order", () -> text(details, R.id.tv_total_money).equals("22.40元"));
+        click(details, R.id.btn_pay);
+        Activity pay = next();
+        click(pay, R.id.ll_alipay);
+        click(pay, R.id.btn_pay_confirm);
+        Activity rate = nextWhenStarted();
+        assertTrue(rate instanceof EvaluateActivity);
+        View star = rate.findViewById(R.id.star);
+        float x = 2.9f * 1.25f * Math.min(star.getHeight(), star.getWidth() / 6f);
+        long t = SystemClock.uptimeMillis();
+        star.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        ((EditText) rate.findViewById(R.id.et_evaluate_content)).setText("充电很稳定");
+        click(rate, R.id.btn_confirm_evaluate);
+        waitUntil("the success dialog", () -> "评价成功".equals(dialogMessage(ShadowDialog.getLatestDialog())));
+        JsonObject comment = call("mobile/map/getMapDetail", "stationId=S001").getAsJsonObject("data")
+                .getAsJsonArray("comment").get(1).getAsJsonObject();
+        assertEquals("充电很稳定", comment.get("content").getAsString());
+        assertEquals("3.0", comment.get("score").getAsString());
+        assertEquals("still unpaid", 1, orders("userId=1&payStatus=0").size());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertTrue(next() instanceof MainActivity);
+    }
+
+    // ---- J20 records ----
+
+    @Test
+    public void listsChargeRecordsWithTheirStates() throws IOException {
+        seed(order("R1", 1, "10002", System.currentTimeMillis() - 300000, 0, 2),
+                order("C1", 1, "10003", lastMonthAt(10), lastMonthAt(12), 4));
+        MainActivity main = login();
+        click(main, R.id.iv_qr_code);
+        waitUntil("the pre-check", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull("a running order: the scanner stays shut", app().peekNextStartedActivity());
+
+        click(main, R.id.ll_mime);
+        click(main, R.id.ll_charge_record);
+        Activity records = next();
+        RecyclerView list = records.findViewById(R.id.list);
+        waitUntil("the records", () -> list.getAdapter().getItemCount() == 3);
+        assertTrue(texts(row(list, "R1")).contains("进行中"));
+        assertTrue(texts(row(list, "C1")).contains("待结算"));
+        assertTrue(texts(row(list, "C1")).contains("电费：14.00元"));
+        assertTrue(texts(row(list, "C202611200001")).contains("已结算"));
+        row(list, "R1").performClick();
+        assertTrue(next() instanceof ChargingActivity);
+
+        click(main, R.id.ll_my_order);
+        OrderActivity orders = (OrderActivity) next();
+        ViewPager pager = orders.findViewById(R.id.view_pager);
+        int[] counts = {3, 2, 1};
+        for (int i = 0; i < 3; i++) {
+            Fragment tab = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+            RecyclerView tabList = tab.getView().findViewById(R.id.recycler_view);
+            int count = counts[i];
+            waitUntil("tab " + i, () -> tabList.getAdapter().getItemCount() == count);
+        }
+        RecyclerView unsettled = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.recycler_view);
+        row(unsettled, "C1").performClick();
+        Activity details = next();
+        assertEquals("C1", details.getIntent().getStringExtra("orderNo"));
+    }
+
+    // ---- J23 monthly report ----
+
+    @Test
+    public void monthlyReportShowsTotalsChartsAndMovesAcrossTheYear() throws IOException {
+        seed(order("C1", 1, "10003", lastMonthAt(10), lastMonthAt(12), 4));
+        MainActivity main = login();
+        click(main, R.id.ll_my_order);
+        click(next(), R.id.iv_chart);
+        assertTrue(next() instanceof MonthlyReportOfChargingBusinessActivity);
+        click(main, R.id.ll_mime);
+        click(main, R.id.ll_charge_record);
+        click(next(), R.id.iv_right);
+        Activity report = next();
+        Calendar now = Calendar.getInstance();
+        waitUntil("this month", () -> text(report, R.id.tv_total_money).equals("0.0(元）"));
+        assertEquals((now.get(Calendar.MONTH) + 1) + "月", text(report, R.id.tv_current_month));
+
+        Calendar last = Calendar.getInstance();
+        last.setTimeInMillis(lastMonthAt(10));
+        click(report, R.id.tv_pre_month);
+        assertEquals("" + last.get(Calendar.YEAR) + (last.get(Calendar.MONTH) + 1), text(report, R.id.tv_date_money));
+        waitUntil("last month", () -> text(report, R.id.tv_total_money).equals("22.4(元）"));
+        assertEquals("14.0（度）", text(report, R.id.tv_total_power));
+        assertEquals("2.0（小时）", text(report, R.id.tv_total_time));
+        com.github.mikephil.charting.charts.LineChart money = report.findViewById(R.id.line_chart_money);
+        assertEquals(last.getActualMaximum(Calendar.DAY_OF_MONTH), money.getData().getDataSets().get(0).getEntryCount());
+        assertEquals(String.format("%02d-01", last.get(Calendar.MONTH) + 1), money.getXAxis().getValueFormatter().getFormattedValue(0));
+        long t = SystemClock.uptimeMillis();
+        money.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(String.format("%d-%02d-01", last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1), text(report, R.id.tv_date_money));
+        assertEquals("22.4元", text(report, R.id.tv_total_money));
+
+        int year = last.get(Calendar.YEAR);
+        for (int month = last.get(Calendar.MONTH) + 1; month != 1; month = month % 12 + 1) {
+            click(report, R.id.tv_next_month);
+            if (month == 12) year++;
+        }
+        assertEquals("1月", text(report, R.id.tv_current_month));
+        assertEquals(year + "1", text(report, R.id.tv_date_power));
+        click(report, R.id.tv_pre_month);
+        assertEquals("12月", text(report, R.id.tv_current_month));
+        assertEquals((year - 1) + "12", text(report, R.id.tv_date_time));
+    }
+
+    // ---- helpers ----
+
+    /** Logs in as the first user and opens the order from the mine tab's charge records. */
+    private Activity openOrder(String orderNo) {
+        MainActivity main = login();
+        click(main, R.id.ll_mime);
+        click(main, R.id.ll_charge_record);
+        Activity records = next();
+        assertTrue(records instanceof ChargingRecordActivity);
+        RecyclerView list = records.findViewById(R.id.list);
+        waitUntil("the records", () -> list.getAdapter().getItemCount() > 0);
+        row(list, orderNo).performClick();
+        return next();
+    }
+
+    /** From the main screen's scan icon, types the pile number; returns the linking screen. */
+    private Activity startFrom(MainActivity main, String pileNo) {
+        click(main, R.id.iv_qr_code);
+        Activity scan = nextWhenStarted();
+        click(scan, R.id.ll_enter_no);
+        ((EditText) scan.findViewById(R.id.et_no)).setText(pileNo);
+        click(scan, R.id.btn_commit);
+        return nextWhenStarted();
+    }
+
+    /** The list row showing the text (an order number or a coupon name), scrolled into view. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            List<String> shown = holder == null ? new ArrayList<>() : texts(holder.itemView);
+            if (shown.contains(text) || shown.contains("订单编号：" + text)) return holder.itemView;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static String dialogMessage(Dialog dialog) {
+        android.widget.TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Restarts the stub server on its port with the shipped data plus the given charge orders. */
+    private void seed(JsonObject... orders) throws IOException {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonObject o : orders) data.getAsJsonArray("chargeOrders").add(o);
+        int port = server.port();
+        server.stop();
+        server = new StubServer(data.toString()).start(port);
+    }
+
+    /** A charge order of the given user on a pile: status 4 ended (unpaid), 2 charging. */
+    private static JsonObject order(String orderNo, int uid, String pileNo, long startMs, long endMs, int status) {
+        JsonObject o = new JsonObject();
+        o.addProperty("orderNo", orderNo);
+        o.addProperty("uid", uid);
+        o.addProperty("pileNo", pileNo);
+        o.addProperty("startMs", startMs);
+        o.addProperty("endMs", endMs);
+        o.addProperty("orderStatus", status);
+        o.addProperty("paymentStatus", 0);
+        o.addProperty("couponId", 0);
+        o.addProperty("invoiceStatus", 0);
+        return o;
+    }
+
+    /** The first day of last month at the given hour (the station's 08:00-12:00 period is 1.6 元/度). */
+    private static long lastMonthAt(int hour) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, -1);
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), 1, hour, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    private static org.robolectric.shadows.ShadowApplication app() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    /** The user's charge orders on the server, newest first. */
+    private static com.google.gson.JsonArray orders(String form) throws IOException {
+        return call("mobile/order/orderList", form).getAsJsonArray("data");
+    }
+
+    /** The user's balance on the server. */
+    private static double money(int uid) throws IOException {
+        return call("mobile/members/findEmembersInfo", "uid=" + uid).getAsJsonObject("data").getAsJsonObject("eMembers").get("money").getAsDouble();
+    }
+
+    /** Asks the stub server directly, as another device or the back office would. */
+    private static JsonObject call(String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
