@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.WindowManagerGlobal;
-import android.widget.EditText;
 
 import com.pelrarel.www.activity.ForgetPasswordActivity;
 import com.pelrarel.www.activity.LoginActivity;
@@ -60,10 +59,7 @@ public class AccountJobsTest extends AppTestCase {
     @Test
     public void logsInWithThePasswordFromTheMineTab() {
         Activity login = openLogin();
-        type(login, R.id.et_account, PHONE);
-        type(login, R.id.et_pwd_or_verification_code, PASSWORD);
-        click(login, R.id.btn_login);
-        MainActivity main = (MainActivity) nextWhenStarted();
+        MainActivity main = loginAs(login, PHONE, PASSWORD);
         assertTrue(login.isFinishing());
         assertLoggedInAs(main, PHONE, "张三");
         assertFalse(ChargingApplication.getInstance().getCookie().isEmpty());
@@ -238,11 +234,7 @@ public class AccountJobsTest extends AppTestCase {
         assertFalse(ChargingApplication.getInstance().isLogin());
 
         click(main, R.id.btn_goto_login);
-        Activity login = next();
-        type(login, R.id.et_account, PHONE);
-        type(login, R.id.et_pwd_or_verification_code, "other789");
-        click(login, R.id.btn_login);
-        assertLoggedInAs((MainActivity) nextWhenStarted(), PHONE, "张三");
+        assertLoggedInAs(loginAs(next(), PHONE, "other789"), PHONE, "张三");
     }
 
     @Test
@@ -291,8 +283,7 @@ public class AccountJobsTest extends AppTestCase {
         startServer(); // a restarted server knows no session
         click(settings, R.id.rl_address);
         next();
-        waitUntil("the expiry dialog", () -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("登录过期"));
+        waitUntil("the expiry dialog", () -> dialogTexts().contains("登录过期"));
         Dialog expired = ShadowDialog.getLatestDialog();
         expired.findViewById(android.R.id.button1).performClick();
         assertLoggedOut((MainActivity) next());
@@ -383,19 +374,7 @@ public class AccountJobsTest extends AppTestCase {
         throw new AssertionError("no popup shows view " + id);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static void assertToast(String expected) {
-        assertEquals(expected, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void waitForToast(String expected) {
-        waitUntil("the toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -60,7 +60,7 @@ public class AppStartTest extends AppTestCase {
         firstUse.findViewById(R.id.tv_zhichong_privacy_policy).performClick();
         assertEquals(2, next().getIntent().getIntExtra("type", -1));
         firstUse.findViewById(R.id.tv_zhichong_protocol).performClick();
-        assertEquals(AgreementActivity.class.getName(), nextIntentClass());
+        assertEquals(AgreementActivity.class.getName(), startedIntent().getComponent().getClassName());
         firstUse.findViewById(R.id.tv_agree).performClick();
 
         ShadowDialog.reset();
@@ -79,11 +79,5 @@ public class AppStartTest extends AppTestCase {
             click(main, tabs[i]);
             assertEquals(pages[i], pager.getCurrentItem());
         }
-    }
-
-    private String nextIntentClass() {
-        idle();
-        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName();
     }
 }

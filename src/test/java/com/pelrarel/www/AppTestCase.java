@@ -1,5 +1,6 @@
 package com.pelrarel.www;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelrarel.www.activity.MainActivity;
 import com.pelrarel.www.splash.SplashActivity;
 
@@ -26,15 +31,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -60,6 +70,15 @@ public abstract class AppTestCase {
         String data = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new PageTracker(pages));
         server = new StubServer(data).start(Integer.parseInt(System.getProperty("server.url").replaceAll("\\D+$", "").replaceAll(".*:", "")));
+    }
+
+    /** Restarts the backend stand-in on its port with the shipped data changed for one test. */
+    protected void serveWith(Consumer<JsonObject> change) throws IOException {
+        int port = server.port();
+        server.stop();
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(data);
+        server = new StubServer(data.toString()).start(port);
     }
 
     @After
@@ -143,9 +162,13 @@ public abstract class AppTestCase {
     protected MainActivity loginAs(String phone, String password) {
         MainActivity main = startApp();
         click(main, R.id.btn_goto_login);
-        Activity login = next();
-        ((EditText) login.findViewById(R.id.et_account)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pwd_or_verification_code)).setText(password);
+        return loginAs(next(), phone, password);
+    }
+
+    /** Logs in on the login screen shown; returns the new MainActivity. */
+    protected MainActivity loginAs(Activity login, String phone, String password) {
+        type(login, R.id.et_account, phone);
+        type(login, R.id.et_pwd_or_verification_code, password);
         click(login, R.id.btn_login);
         return (MainActivity) nextWhenStarted();
     }
@@ -205,8 +228,88 @@ public abstract class AppTestCase {
         idle();
     }
 
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The view of the main screen's tab (its fragment) of the type. */
+    protected static View tab(MainActivity main, Class<?> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError(type);
+    }
+
+    /** The row at the position, laid out as the list shows it. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row of a list that shows the text. */
+    protected static View row(RecyclerView list, String shown) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (texts(row(list, i)).contains(shown)) return row(list, i);
+        }
+        throw new AssertionError("no row shows " + shown + " in " + texts(list));
+    }
+
+    /** The texts of the dialog shown last (none without one). */
+    protected static List<String> dialogTexts() {
+        return ShadowDialog.getLatestDialog() == null ? List.of() : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    protected static void assertToast(String expected) {
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
+    protected static void waitForToast(String expected) {
+        waitUntil("the toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The activity the app asked to start last (null if none). */
+    protected static Intent startedIntent() {
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The number the dialer was opened with. */
+    protected static String dialed() {
+        Intent intent = startedIntent();
+        assertEquals(Intent.ACTION_DIAL, intent.getAction());
+        return intent.getDataString();
+    }
+
+    /** Asks the stub server directly (GET without a form), as another device or the back office would. */
+    protected static JsonObject call(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A user as the server now keeps it. */
+    protected static JsonObject user(int uid) {
+        return call("mobile/members/findEmembersInfo", "uid=" + uid).getAsJsonObject("data").getAsJsonObject("eMembers");
     }
 
     /** The texts a user sees in a view tree, in order. */

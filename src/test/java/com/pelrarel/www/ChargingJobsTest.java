@@ -17,10 +17,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelrarel.www.activity.ChargingOrderDetailsActivity;
 import com.pelrarel.www.activity.ChargingRecordActivity;
 import com.pelrarel.www.activity.LoginActivity;
@@ -42,31 +40,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
-
-import stubserver.StubServer;
 
 /**
  * Issue 9: pre-check, start by pile number, watch and stop, settle with a coupon and pay, rate, charge records and
  * the monthly report, against the stub server. Finished orders are seeded into the shipped data (see {@link #seed}).
  */
 public class ChargingJobsTest extends AppTestCase {
-    /** The user granted the start's permissions and the camera, so no request is taken for a started screen. */
+    /** The user granted the camera, so the scanner opens. */
     @Before
     public void permissionsHeld() {
-        app().grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app().grantPermissions(Manifest.permission.CAMERA);
     }
 
     // ---- J16 pre-check ----
@@ -91,10 +77,7 @@ public class ChargingJobsTest extends AppTestCase {
         click(main, R.id.iv_qr_code);
         Activity login = next();
         assertTrue(login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.et_account)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.et_pwd_or_verification_code)).setText(PASSWORD);
-        click(login, R.id.btn_login);
-        MainActivity poor = (MainActivity) nextWhenStarted();
+        MainActivity poor = loginAs(login, "13800000002", PASSWORD);
         click(poor, R.id.iv_qr_code);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("开启失败，余额不足，请先充值", dialogMessage(dialog));
@@ -117,8 +100,8 @@ public class ChargingJobsTest extends AppTestCase {
         click(scan, R.id.ll_enter_no);
         assertEquals(View.VISIBLE, scan.findViewById(R.id.rl_no).getVisibility());
         click(scan, R.id.btn_commit);
-        assertEquals("请输入桩编号", ShadowToast.getTextOfLatestToast());
-        ((EditText) scan.findViewById(R.id.et_no)).setText("10001");
+        assertToast("请输入桩编号");
+        type(scan, R.id.et_no, "10001");
         click(scan, R.id.btn_commit);
 
         Activity linking = nextWhenStarted();
@@ -131,7 +114,7 @@ public class ChargingJobsTest extends AppTestCase {
         click(linking, R.id.btn_link_status);
         Activity charging = nextWhenStarted();
         assertTrue(charging instanceof ChargingActivity);
-        assertEquals("开启充电成功", ShadowToast.getTextOfLatestToast());
+        assertToast("开启充电成功");
         JsonObject order = orders("userId=1").get(0).getAsJsonObject();
         assertEquals(2, order.get("orderStatus").getAsInt());
         assertEquals(order.get("orderNo").getAsString(), charging.getIntent().getStringExtra("orderId"));
@@ -157,17 +140,17 @@ public class ChargingJobsTest extends AppTestCase {
         click(main, R.id.iv_qr_code);
         Activity scan = nextWhenStarted();
         click(scan, R.id.ll_enter_no);
-        ((EditText) scan.findViewById(R.id.et_no)).setText("99999");
+        type(scan, R.id.et_no, "99999");
         click(scan, R.id.btn_commit);
-        waitUntil("the refusal", () -> "充电桩不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("充电桩不存在");
         assertNull(app().peekNextStartedActivity());
 
         // another user charges on 10002: the link fails and a retry asks again
-        ((EditText) scan.findViewById(R.id.et_no)).setText("10002");
+        type(scan, R.id.et_no, "10002");
         click(scan, R.id.btn_commit);
         Activity busy = nextWhenStarted();
         waitUntil("the link to fail", () -> text(busy, R.id.tv_link_status).equals("连接失败"));
-        assertEquals("充电枪正在使用中", ShadowToast.getTextOfLatestToast());
+        assertToast("充电枪正在使用中");
         assertEquals("连接失败，请重试", text(busy, R.id.btn_link_status));
         int toasts = ShadowToast.shownToastCount();
         click(busy, R.id.fl_refresh);
@@ -180,7 +163,7 @@ public class ChargingJobsTest extends AppTestCase {
         waitUntil("the pile", () -> text(linking, R.id.btn_link_status).equals("开始充电"));
         call("mobile/order/chargeControl", "code=10001&userId=1&userType=1");
         click(linking, R.id.btn_link_status);
-        waitUntil("the refusal", () -> "您有正在充电的订单".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("您有正在充电的订单");
         assertNull(app().peekNextStartedActivity());
     }
 
@@ -211,7 +194,7 @@ public class ChargingJobsTest extends AppTestCase {
         click(watch, R.id.btn_charging_status);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Activity details = nextWhenStarted();
-        assertEquals("充电已结束，前往结算页面", ShadowToast.getTextOfLatestToast());
+        assertToast("充电已结束，前往结算页面");
         assertTrue(details instanceof ChargingOrderDetailsActivity);
         assertEquals(watch.getIntent().getStringExtra("orderId"), details.getIntent().getStringExtra("orderNo"));
         JsonObject order = orders("userId=1").get(0).getAsJsonObject();
@@ -247,7 +230,7 @@ public class ChargingJobsTest extends AppTestCase {
         click(pay, R.id.btn_pay_confirm);
         assertTrue(nextWhenStarted() instanceof EvaluateActivity);
         assertTrue(details.isFinishing());
-        assertEquals(182.6, money(1), 0.001);
+        assertEquals(182.6, user(1).get("money").getAsDouble(), 0.001);
         assertEquals(182.6f, (float) SharedPreferencesUtils.getInstance(pay, "user").getData("balance", 0f), 0.001);
     }
 
@@ -261,13 +244,13 @@ public class ChargingJobsTest extends AppTestCase {
         Activity records = next();
         RecyclerView list = records.findViewById(R.id.list);
         waitUntil("the records", () -> list.getAdapter().getItemCount() == 2);
-        row(list, "C2").performClick();
+        row(list, "订单编号：C2").performClick();
         Activity details = next();
         waitUntil("the order", () -> text(details, R.id.tv_total_money).equals("22.40元"));
         click(details, R.id.btn_pay);
         Activity pay = next();
         click(pay, R.id.btn_pay_confirm);
-        waitUntil("the refusal", () -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("余额不足，请先充值");
         assertNull(app().peekNextStartedActivity());
 
         // WeChat: the order is made, no WeChat app pays it, the screen stays
@@ -277,14 +260,14 @@ public class ChargingJobsTest extends AppTestCase {
         assertNull(app().peekNextStartedActivity());
         assertFalse(pay.isFinishing());
 
-        row(list, "C3").performClick();
+        row(list, "订单编号：C3").performClick();
         Activity free = next();
         waitUntil("the order", () -> text(free, R.id.tv_total_money).equals("0.00元"));
         click(free, R.id.btn_pay);
         click(next(), R.id.btn_pay_confirm);
-        assertEquals("0元订单无需支付", ShadowToast.getTextOfLatestToast());
+        assertToast("0元订单无需支付");
         assertTrue(next() instanceof MainActivity);
-        assertEquals(2.0, money(2), 0.001);
+        assertEquals(2.0, user(2).get("money").getAsDouble(), 0.001);
     }
 
     // ---- J21 rate ----
@@ -304,7 +287,7 @@ public class ChargingJobsTest extends AppTestCase {
         float x = 2.9f * 1.25f * Math.min(star.getHeight(), star.getWidth() / 6f);
         long t = SystemClock.uptimeMillis();
         star.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
-        ((EditText) rate.findViewById(R.id.et_evaluate_content)).setText("充电很稳定");
+        type(rate, R.id.et_evaluate_content, "充电很稳定");
         click(rate, R.id.btn_confirm_evaluate);
         waitUntil("the success dialog", () -> "评价成功".equals(dialogMessage(ShadowDialog.getLatestDialog())));
         JsonObject comment = call("mobile/map/getMapDetail", "stationId=S001").getAsJsonObject("data")
@@ -332,11 +315,11 @@ public class ChargingJobsTest extends AppTestCase {
         Activity records = next();
         RecyclerView list = records.findViewById(R.id.list);
         waitUntil("the records", () -> list.getAdapter().getItemCount() == 3);
-        assertTrue(texts(row(list, "R1")).contains("进行中"));
-        assertTrue(texts(row(list, "C1")).contains("待结算"));
-        assertTrue(texts(row(list, "C1")).contains("电费：14.00元"));
-        assertTrue(texts(row(list, "C202611200001")).contains("已结算"));
-        row(list, "R1").performClick();
+        assertTrue(texts(row(list, "订单编号：R1")).contains("进行中"));
+        assertTrue(texts(row(list, "订单编号：C1")).contains("待结算"));
+        assertTrue(texts(row(list, "订单编号：C1")).contains("电费：14.00元"));
+        assertTrue(texts(row(list, "订单编号：C202611200001")).contains("已结算"));
+        row(list, "订单编号：R1").performClick();
         assertTrue(next() instanceof ChargingActivity);
 
         click(main, R.id.ll_my_order);
@@ -350,7 +333,7 @@ public class ChargingJobsTest extends AppTestCase {
             waitUntil("tab " + i, () -> tabList.getAdapter().getItemCount() == count);
         }
         RecyclerView unsettled = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.recycler_view);
-        row(unsettled, "C1").performClick();
+        row(unsettled, "订单编号：C1").performClick();
         Activity details = next();
         assertEquals("C1", details.getIntent().getStringExtra("orderNo"));
     }
@@ -410,7 +393,7 @@ public class ChargingJobsTest extends AppTestCase {
         assertTrue(records instanceof ChargingRecordActivity);
         RecyclerView list = records.findViewById(R.id.list);
         waitUntil("the records", () -> list.getAdapter().getItemCount() > 0);
-        row(list, orderNo).performClick();
+        row(list, "订单编号：" + orderNo).performClick();
         return next();
     }
 
@@ -419,21 +402,9 @@ public class ChargingJobsTest extends AppTestCase {
         click(main, R.id.iv_qr_code);
         Activity scan = nextWhenStarted();
         click(scan, R.id.ll_enter_no);
-        ((EditText) scan.findViewById(R.id.et_no)).setText(pileNo);
+        type(scan, R.id.et_no, pileNo);
         click(scan, R.id.btn_commit);
         return nextWhenStarted();
-    }
-
-    /** The list row showing the text (an order number or a coupon name), scrolled into view. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            List<String> shown = holder == null ? new ArrayList<>() : texts(holder.itemView);
-            if (shown.contains(text) || shown.contains("订单编号：" + text)) return holder.itemView;
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     private static String dialogMessage(Dialog dialog) {
@@ -443,12 +414,9 @@ public class ChargingJobsTest extends AppTestCase {
 
     /** Restarts the stub server on its port with the shipped data plus the given charge orders. */
     private void seed(JsonObject... orders) throws IOException {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonObject o : orders) data.getAsJsonArray("chargeOrders").add(o);
-        int port = server.port();
-        server.stop();
-        server = new StubServer(data.toString()).start(port);
+        serveWith(data -> {
+            for (JsonObject o : orders) data.getAsJsonArray("chargeOrders").add(o);
+        });
     }
 
     /** A charge order of the given user on a pile: status 4 ended (unpaid), 2 charging. */
@@ -480,26 +448,7 @@ public class ChargingJobsTest extends AppTestCase {
     }
 
     /** The user's charge orders on the server, newest first. */
-    private static com.google.gson.JsonArray orders(String form) throws IOException {
+    private static com.google.gson.JsonArray orders(String form) {
         return call("mobile/order/orderList", form).getAsJsonArray("data");
-    }
-
-    /** The user's balance on the server. */
-    private static double money(int uid) throws IOException {
-        return call("mobile/members/findEmembersInfo", "uid=" + uid).getAsJsonObject("data").getAsJsonObject("eMembers").get("money").getAsDouble();
-    }
-
-    /** Asks the stub server directly, as another device or the back office would. */
-    private static JsonObject call(String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

@@ -7,18 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.pelrarel.www.activity.DiscountCouponActivity;
 import com.pelrarel.www.activity.LoginActivity;
 import com.pelrarel.www.activity.MainActivity;
@@ -35,14 +32,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -55,35 +47,39 @@ public class ContentJobsTest extends AppTestCase {
     // J32: the Plus tab, the plans, paying a year by balance; the mine tab shows the expiry
     @Test
     public void plusYearPaidFromTheBalanceShowsOnTheMineTab() {
-        MainActivity main = signIn(PHONE);
+        MainActivity main = login();
         click(main, R.id.ll_plus);
-        View plus = page(main, PlusMemberFragment.class);
+        View plus = tab(main, PlusMemberFragment.class);
         RecyclerView benefits = plus.findViewById(R.id.recyclerView), ads = plus.findViewById(R.id.rv_ads);
         ViewPager banner = (ViewPager) ((ViewGroup) plus.findViewById(R.id.banner)).getChildAt(0);
         waitUntil("the Plus page", () -> benefits.getAdapter().getItemCount() == 3 && ads.getAdapter().getItemCount() == 1
                 && banner.getAdapter() != null && banner.getAdapter().getCount() == 1);
         assertTrue(texts(benefits).containsAll(List.of("服务费折扣", "充电服务费享九折", "专属客服")));
-        assertEquals("Plus会员", text(open(() -> row(ads, 0).performClick()), R.id.tv_title));
+        row(ads, 0).performClick();
+        assertEquals("Plus会员", text(next(), R.id.tv_title));
 
-        Activity plans = open(() -> click(main, R.id.tv_open_plus));
+        click(main, R.id.tv_open_plus);
+        Activity plans = next();
         assertTrue(plans instanceof OpenPlusActivity);
         waitUntil("the plans", () -> text(plans, R.id.tv_price_year).length() > 0);
         assertTrue(texts(plans.findViewById(R.id.recycler_view)).contains("积分加倍"));
         assertEquals(List.of("Plus月卡", "¥", "15", "Plus季卡", "¥", "40", "赠优惠券", "Plus年卡", "¥", "150", "新用户优惠券"),
                 texts(((View) plans.findViewById(R.id.ll_plus_member_month).getParent())));
-        Activity agreement = open(() -> click(plans, R.id.tv_zc_plus_member_protocol));
+        click(plans, R.id.tv_zc_plus_member_protocol);
+        Activity agreement = next();
         assertTrue(agreement instanceof AgreementActivity);
         assertEquals("Plus会员协议", text(agreement, R.id.tv_title));
 
         click(plans, R.id.rl_plus_member_year);
-        Activity pay = open(() -> click(plans, R.id.btn_plus_pay));
+        click(plans, R.id.btn_plus_pay);
+        Activity pay = nextWhenStarted();
         assertTrue(pay instanceof PayOrderActivity);
         assertEquals("150", text(pay, R.id.tv_price));
         click(pay, R.id.btn_pay_confirm);
         waitUntil("the payment", () -> dialogTexts().contains("开通Plus会员成功"));
 
         click(main, R.id.ll_mime);
-        View mine = page(main, MimeFragment.class);
+        View mine = tab(main, MimeFragment.class);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_plus_deadline).getVisibility());
         assertEquals(date(System.currentTimeMillis() + 360 * DAY, "yyyy-MM-dd"), text(mine, R.id.tv_plus_expiration_time));
         assertEquals("50.00", text(mine, R.id.tv_balance));
@@ -94,27 +90,31 @@ public class ContentJobsTest extends AppTestCase {
     public void plusAsksAGuestToLogInAndRefusesAShortBalance() {
         MainActivity guest = startApp();
         click(guest, R.id.ll_plus);
-        Activity login = open(() -> click(guest, R.id.tv_open_plus));
+        click(guest, R.id.tv_open_plus);
+        Activity login = next();
         assertTrue(login instanceof LoginActivity);
-        MainActivity main = logIn(login, "13800000002");
+        MainActivity main = loginAs(login, "13800000002", PASSWORD);
 
         click(main, R.id.ll_plus);
-        Activity plans = open(() -> click(main, R.id.tv_open_plus));
+        click(main, R.id.tv_open_plus);
+        Activity plans = next();
         waitUntil("the plans", () -> text(plans, R.id.tv_price_month).length() > 0);
-        Activity pay = open(() -> click(plans, R.id.btn_plus_pay));
+        click(plans, R.id.btn_plus_pay);
+        Activity pay = nextWhenStarted();
         assertEquals("15", text(pay, R.id.tv_price));
         click(pay, R.id.btn_pay_confirm);
-        waitUntil("the refusal", () -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("余额不足，请先充值");
         assertFalse(dialogTexts().contains("开通Plus会员成功"));
-        assertEquals(View.GONE, page(main, MimeFragment.class).findViewById(R.id.ll_plus_deadline).getVisibility());
+        assertEquals(View.GONE, tab(main, MimeFragment.class).findViewById(R.id.ll_plus_deadline).getVisibility());
     }
 
     // J33: the member level from the stored level and integral
     @Test
     public void memberLevelShowsGrowthAndThresholds() {
-        MainActivity main = signIn(PHONE);
+        MainActivity main = login();
         click(main, R.id.ll_mime);
-        Activity level = open(() -> click(main, R.id.tv_integration));
+        click(main, R.id.tv_integration);
+        Activity level = next();
         assertTrue(level instanceof MemberLevelActivity);
         assertEquals(1200, ((ProgressBar) level.findViewById(R.id.progress_bar)).getProgress());
         assertEquals(List.of("<", "会员等级", "黄金会员", "有效期至 " + Calendar.getInstance().get(Calendar.YEAR) + ".01.01",
@@ -125,16 +125,18 @@ public class ContentJobsTest extends AppTestCase {
     // J33 and J36 for a new user: the first level to reach, no coupons
     @Test
     public void aNewUserHasTheRegularLevelAndNoCoupons() {
-        MainActivity main = signIn("13800000002");
+        MainActivity main = loginAs("13800000002", PASSWORD);
         click(main, R.id.ll_mime);
-        View mine = page(main, MimeFragment.class);
+        View mine = tab(main, MimeFragment.class);
         assertEquals("0张", text(mine, R.id.tv_discount_coupon));
-        Activity level = open(() -> mine.findViewById(R.id.tv_integration).performClick());
+        mine.findViewById(R.id.tv_integration).performClick();
+        Activity level = next();
         assertEquals("0", text(level, R.id.tv_current_growth_value));
         assertEquals("下一等级 黄金会员", text(level, R.id.tv_next_level));
 
         Object before = ChargingApplication.getInstance().getLoginBean();
-        Activity coupons = open(() -> mine.findViewById(R.id.tv_discount_coupon).performClick());
+        mine.findViewById(R.id.tv_discount_coupon).performClick();
+        Activity coupons = next();
         waitUntil("the coupons", () -> ChargingApplication.getInstance().getLoginBean() != before);
         assertEquals(List.of("<", "优惠券", "可使用", "暂无优惠券"), texts(coupons.getWindow().getDecorView()));
     }
@@ -142,10 +144,11 @@ public class ContentJobsTest extends AppTestCase {
     // J34: the list with its unread dot, details mark read (dots update), long press deletes on the server
     @Test
     public void messagesAreReadAndDeleted() {
-        MainActivity main = signIn(PHONE);
-        View homeDot = main.findViewById(R.id.view_have_msg), mineDot = page(main, MimeFragment.class).findViewById(R.id.view_have_msg);
+        MainActivity main = login();
+        View homeDot = main.findViewById(R.id.view_have_msg), mineDot = tab(main, MimeFragment.class).findViewById(R.id.view_have_msg);
         waitUntil("the unread dots", () -> homeDot.getVisibility() == View.VISIBLE && mineDot.getVisibility() == View.VISIBLE);
-        Activity msgs = open(() -> click(main, R.id.iv_msg));
+        click(main, R.id.iv_msg);
+        Activity msgs = next();
         assertTrue(msgs instanceof MsgActivity);
         RecyclerView list = msgs.findViewById(R.id.list);
         waitUntil("the messages", () -> list.getAdapter().getItemCount() == 2);
@@ -153,7 +156,8 @@ public class ContentJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.view_have_msg).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.view_have_msg).getVisibility());
 
-        Activity details = open(() -> row(list, 0).performClick());
+        row(list, 0).performClick();
+        Activity details = next();
         assertTrue(details instanceof MsgDetailsActivity);
         assertEquals(List.of("<", "消息详情", "欢迎使用", date(1764547200000L, "yy-MM-dd HH:mm:ss"), "欢迎注册成为我们的用户"),
                 texts(details.getWindow().getDecorView()));
@@ -165,7 +169,7 @@ public class ContentJobsTest extends AppTestCase {
         assertEquals("删除", String.valueOf(menu.getListView().getAdapter().getItem(0)));
         menu.getListView().performItemClick(null, 0, 0);
         waitUntil("the deletion", () -> list.getAdapter().getItemCount() == 1);
-        assertEquals("消息已删除", ShadowToast.getTextOfLatestToast());
+        assertToast("消息已删除");
         assertEquals("欢迎使用", text(row(list, 0), R.id.tv_msg));
         SmartRefreshLayout refresh = msgs.findViewById(R.id.swrefresh);
         assertTrue(refresh.autoRefresh());
@@ -177,10 +181,12 @@ public class ContentJobsTest extends AppTestCase {
     @Test
     public void messagesAskAGuestToLogInAndSayWhenThereAreNone() {
         MainActivity guest = startApp();
-        Activity login = open(() -> click(guest, R.id.iv_msg));
+        click(guest, R.id.iv_msg);
+        Activity login = next();
         assertTrue(login instanceof LoginActivity);
-        MainActivity main = logIn(login, "13800000002");
-        Activity msgs = open(() -> click(main, R.id.iv_msg));
+        MainActivity main = loginAs(login, "13800000002", PASSWORD);
+        click(main, R.id.iv_msg);
+        Activity msgs = next();
         waitUntil("the empty list", () -> msgs.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         assertEquals("暂无消息", text(msgs, R.id.tv_no_data));
     }
@@ -194,15 +200,18 @@ public class ContentJobsTest extends AppTestCase {
         waitUntil("the home tab", () -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2
                 && ads.getAdapter().getItemCount() == 1 && news.getAdapter().getItemCount() == 2);
 
-        Activity big = open(() -> banner.getChildAt(0).performClick());
+        banner.getChildAt(0).performClick();
+        Activity big = next();
         assertEquals("活动详情", text(big, R.id.tv_title));
         ImageView picture = big.findViewById(R.id.image_view);
         waitUntil("the picture", () -> picture.getDrawable() != null);
         waitUntil("the read mark", () -> readCount(1, 1) == 1);
-        assertEquals("活动详情", text(open(() -> row(ads, 0).performClick()), R.id.tv_title));
+        row(ads, 0).performClick();
+        assertEquals("活动详情", text(next(), R.id.tv_title));
         waitUntil("the read mark", () -> readCount(2, 3) == 1);
 
-        Activity web = open(() -> row(news, 1).performClick());
+        row(news, 1).performClick();
+        Activity web = next();
         assertTrue(web instanceof WebViewBaseActivity);
         assertEquals("资讯", text(web, R.id.tv_title));
         assertEquals(System.getProperty("server.url") + "news/2.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -221,9 +230,10 @@ public class ContentJobsTest extends AppTestCase {
     // J36: the coupons from the server with type, value, expiry and days left; the expired one looks it
     @Test
     public void couponsShowValueExpiryAndDaysLeft() {
-        MainActivity main = signIn(PHONE);
-        assertEquals("3张", text(page(main, MimeFragment.class), R.id.tv_discount_coupon));
-        Activity coupons = open(() -> click(main, R.id.ll_discount_coupon));
+        MainActivity main = login();
+        assertEquals("3张", text(tab(main, MimeFragment.class), R.id.tv_discount_coupon));
+        click(main, R.id.ll_discount_coupon);
+        Activity coupons = next();
         assertTrue(coupons instanceof DiscountCouponActivity);
         RecyclerView list = coupons.findViewById(R.id.rv_coupon);
         waitUntil("the coupons", () -> list.getAdapter().getItemCount() == 3);
@@ -244,59 +254,17 @@ public class ContentJobsTest extends AppTestCase {
 
     // ---- helpers ----
 
-    /** Drops activity starts left from before (the permission request), runs the tap and opens what it starts. */
-    private Activity open(Runnable tap) {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-        tap.run();
-        return nextWhenStarted();
-    }
-
-    private MainActivity logIn(Activity login, String phone) {
-        ((EditText) login.findViewById(R.id.et_account)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pwd_or_verification_code)).setText(PASSWORD);
-        return (MainActivity) open(() -> click(login, R.id.btn_login));
-    }
-
-    private MainActivity signIn(String phone) {
-        MainActivity guest = startApp();
-        return logIn(open(() -> click(guest, R.id.btn_goto_login)), phone);
-    }
-
-    private static View page(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
-        throw new AssertionError(type);
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
-        return list.getChildAt(i);
-    }
-
-    private static String text(View view, int id) {
-        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> dialogTexts() {
-        return ShadowDialog.getLatestDialog() == null ? List.of() : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     private static String date(long ms, String format) {
         return new SimpleDateFormat(format, Locale.CHINA).format(new Date(ms));
     }
 
     /** How often the server counted the activity as read, from its list of that activity type. */
     private static int readCount(int type, int activityId) {
-        String url = System.getProperty("server.url") + "eActivity/queryList?activityState=1&pageNumber=0&pageSize=20&activityType=" + type;
-        try (InputStream in = new URL(url).openStream()) {
-            for (JsonElement a : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("content")) {
-                if (a.getAsJsonObject().get("activityId").getAsInt() == activityId) {
-                    return a.getAsJsonObject().has("readCount") ? a.getAsJsonObject().get("readCount").getAsInt() : 0;
-                }
+        for (JsonElement a : call("eActivity/queryList?activityState=1&pageNumber=0&pageSize=20&activityType=" + type, null)
+                .getAsJsonObject("data").getAsJsonArray("content")) {
+            if (a.getAsJsonObject().get("activityId").getAsInt() == activityId) {
+                return a.getAsJsonObject().has("readCount") ? a.getAsJsonObject().get("readCount").getAsInt() : 0;
             }
-        } catch (IOException e) {
-            throw new AssertionError(e);
         }
         throw new AssertionError("no activity " + activityId);
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
@@ -19,7 +18,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelrarel.www.activity.IntegralMallActivity;
 import com.pelrarel.www.activity.MainActivity;
 import com.pelrarel.www.activity.MakeOutAnInvoiceActivity;
@@ -33,32 +31,16 @@ import com.pelrarel.www.net.RetrofitHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.Consumer;
-
-import stubserver.StubServer;
 
 /** Issue 11: the integral mall, buying, the shipping address, my orders and invoices (jobs J26-J31). */
 public class MallJobsTest extends AppTestCase {
-    /** The start's permissions are held, so the app asks for none (a request would be taken for a started page). */
-    @Before
-    public void permissionsHeld() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
     // ---- J26 ----
 
     @Test
@@ -110,13 +92,13 @@ public class MallJobsTest extends AppTestCase {
         click(confirm, R.id.ll_take_delivery_of_goods_address);
         Activity editor = next();
         assertEquals("北京市朝阳区建国路1号", text(editor, R.id.et_shipping_address));
-        ((EditText) editor.findViewById(R.id.et_shipping_address)).setText("上海市浦东新区世纪大道2号");
+        type(editor, R.id.et_shipping_address, "上海市浦东新区世纪大道2号");
         click(editor, R.id.btn_save_address);
         waitUntil("the saved address", editor::isFinishing);
         shadowOf(confirm).receiveResult(editor.getIntent(), Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertEquals("上海市浦东新区世纪大道2号", text(confirm, R.id.tv_address));
 
-        ((EditText) confirm.findViewById(R.id.et_order_remark)).setText("请尽快发货");
+        type(confirm, R.id.et_order_remark, "请尽快发货");
         click(confirm, R.id.btn_commit_order);
         Activity pay = nextWhenStarted();
         assertEquals("39.9", text(pay, R.id.tv_price));
@@ -154,8 +136,8 @@ public class MallJobsTest extends AppTestCase {
         MainActivity main = loginAs("13800000002", PASSWORD);
         Activity confirm = confirmOrder(main, "车载充电线");
         click(confirm, R.id.btn_commit_order);
-        waitUntil("the refusal", () -> "请先填写收货地址".equals(ShadowToast.getTextOfLatestToast()));
-        assertNoActivityStarted();
+        waitForToast("请先填写收货地址");
+        assertEquals(null, startedIntent());
 
         click(main, R.id.ll_my_order);
         Activity orders = next();
@@ -164,7 +146,7 @@ public class MallJobsTest extends AppTestCase {
         waitUntil("no orders", () -> all.getView().findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         assertEquals("暂无订单", text(all.getView(), R.id.tv_no_data));
         click(orders, R.id.iv_invoice);
-        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        assertToast("暂无数据");
 
         click(main, R.id.ll_make_out_an_invoice);
         Activity invoices = next();
@@ -197,17 +179,17 @@ public class MallJobsTest extends AppTestCase {
         phone.setText("");
         address.setText("");
         click(editor, R.id.btn_save_address);
-        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入收货人姓名");
         name.setText("王五");
         click(editor, R.id.btn_save_address);
-        assertEquals("请输入收货人电话", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入收货人电话");
         phone.setText("13900000003");
         click(editor, R.id.btn_save_address);
-        assertEquals("请输入收货地址", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入收货地址");
         address.setText("广州市天河路3号");
         click(editor, R.id.btn_save_address);
         waitUntil("the save", editor::isFinishing);
-        assertEquals("收货地址已保存", ShadowToast.getTextOfLatestToast());
+        assertToast("收货地址已保存");
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
         ShippingAddressBean saved = api().queryShippingAddress().blockingFirst().getData();
@@ -250,7 +232,7 @@ public class MallJobsTest extends AppTestCase {
         assertEquals(1, order(washing).getOrderState());
         assertEquals(170f, member().getBalance(), 0.001);
         washingRow.findViewById(R.id.tv_cancel_order).performClick();
-        waitUntil("the refusal", () -> "取消订单失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("取消订单失败");
         assertEquals(1, order(washing).getOrderState());
 
         shipped.findViewById(R.id.tv_confirm).performClick();
@@ -284,7 +266,7 @@ public class MallJobsTest extends AppTestCase {
         click(orders, R.id.iv_invoice);
         assertEquals(View.GONE, row(all, "订单号：900001").findViewById(R.id.iv_select_invoice).getVisibility());
         clickIn(allPage, R.id.btn_request_invoice);
-        assertEquals("请至少选择一项来开票", ShadowToast.getTextOfLatestToast());
+        assertToast("请至少选择一项来开票");
         row(all, "订单号：900002").findViewById(R.id.iv_select_invoice).performClick();
         row(all, "订单号：900003").findViewById(R.id.iv_select_invoice).performClick();
         clickIn(allPage, R.id.btn_request_invoice);
@@ -292,21 +274,21 @@ public class MallJobsTest extends AppTestCase {
         assertEquals("2", request.getIntent().getStringExtra(RequestMakeOutAnInvoiceActivity.ORDER_TYPE));
 
         fillInvoice(request, "", "", "", "");
-        assertEquals("发票抬头不能为空", ShadowToast.getTextOfLatestToast());
+        assertToast("发票抬头不能为空");
         fillInvoice(request, "某某公司", "", "", "");
-        assertEquals("税号不能为空", ShadowToast.getTextOfLatestToast());
+        assertToast("税号不能为空");
         fillInvoice(request, "某某公司", "91110000MA01", "", "");
-        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        assertToast("手机号不能为空");
         fillInvoice(request, "某某公司", "91110000MA01", "1380000000", "");
-        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertToast("手机号格式不正确");
         fillInvoice(request, "某某公司", "91110000MA01", "13800000001", "");
-        assertEquals("邮箱不能为空", ShadowToast.getTextOfLatestToast());
+        assertToast("邮箱不能为空");
         fillInvoice(request, "某某公司", "91110000MA01", "13800000001", "me@mail");
-        assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入正确的邮箱");
         fillInvoice(request, "某某公司", "91110000MA01", "13800000001", "me@mail.com");
         Activity invoices = nextWhenStarted();
         assertEquals(MakeOutAnInvoiceActivity.class, invoices.getClass());
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertToast("提交成功");
         assertEquals(1, order(900002).getInvoiceFlag());
         assertEquals(1, order(900003).getInvoiceFlag());
         RecyclerView pending = list(page(invoices, R.id.view_pager, 0));
@@ -316,7 +298,7 @@ public class MallJobsTest extends AppTestCase {
         clickIn(allPage, R.id.btn_request_invoice);
         Activity again = next();
         fillInvoice(again, "某某公司", "91110000MA01", "13800000001", "me@mail.com");
-        waitUntil("the refusal", () -> "申请开票失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("申请开票失败");
         assertFalse(again.isFinishing());
     }
 
@@ -337,15 +319,6 @@ public class MallJobsTest extends AppTestCase {
 
     // ---- helpers ----
 
-    /** Restarts the backend stand-in on its port with the shipped data changed for one test. */
-    private void serveWith(Consumer<JsonObject> change) throws IOException {
-        int port = server.port();
-        server.stop();
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        change.accept(data);
-        server = new StubServer(data.toString()).start(port);
-    }
-
     private Activity openMall(MainActivity main) {
         click(main, R.id.ll_home);
         click(main, R.id.ll_points_mall);
@@ -364,10 +337,10 @@ public class MallJobsTest extends AppTestCase {
     }
 
     private static void fillInvoice(Activity request, String title, String taxSn, String phone, String email) {
-        ((EditText) request.findViewById(R.id.et_invoice_title)).setText(title);
-        ((EditText) request.findViewById(R.id.et_invoice_duty_paragraph)).setText(taxSn);
-        ((EditText) request.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) request.findViewById(R.id.et_email)).setText(email);
+        type(request, R.id.et_invoice_title, title);
+        type(request, R.id.et_invoice_duty_paragraph, taxSn);
+        type(request, R.id.et_phone, phone);
+        type(request, R.id.et_email, email);
         click(request, R.id.btn_commit_request);
     }
 
@@ -389,21 +362,6 @@ public class MallJobsTest extends AppTestCase {
         return f.getView().findViewById(R.id.recycler_view);
     }
 
-    private static String text(View view, int id) {
-        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The row of a list that shows the text (the list is laid out tall enough for every row). */
-    private static View row(RecyclerView list, String shown) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(shown)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row shows " + shown + " in " + texts(list));
-    }
-
     /** The last AlertDialog shown (the loading dialogs are of another kind). */
     private static AlertDialog alert() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -411,11 +369,6 @@ public class MallJobsTest extends AppTestCase {
             if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) return (AlertDialog) shown.get(i);
         }
         return null;
-    }
-
-    private void assertNoActivityStarted() {
-        idle();
-        assertEquals(null, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     // The server's side, read with the app's own client and session.

@@ -7,19 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelrarel.www.activity.LoginActivity;
 import com.pelrarel.www.activity.MainActivity;
 import com.pelrarel.www.fragment.HomeFragment;
@@ -32,12 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -61,13 +54,13 @@ public class ProfileJobsTest extends AppTestCase {
         pickImage(profile, R.id.rl_avatar);
         waitUntil("the avatar saved", () -> ShadowToast.showedToast("修改成功"));
         assertTrue(ShadowToast.showedToast("头像修改成功"));
-        String avatar = user().get("image").getAsString();
+        String avatar = user(1).get("image").getAsString();
         assertEquals(avatar, cached("image"));
         assertArrayEquals(Files.readAllBytes(png.toPath()), served(avatar));
 
         click(profile, R.id.rl_name);
         Activity name = next();
-        ((EditText) name.findViewById(R.id.et_username)).setText(" 李四 ");
+        type(name, R.id.et_username, " 李四 ");
         click(name, R.id.btn_next_step);
         saved(profile, name);
         assertEquals("李四", text(profile, R.id.tv_commodity_name));
@@ -95,11 +88,11 @@ public class ProfileJobsTest extends AppTestCase {
 
         click(profile, R.id.rl_phone);
         Activity phone = next();
-        ((EditText) phone.findViewById(R.id.et_phone_num)).setText("13900000009");
+        type(phone, R.id.et_phone_num, "13900000009");
         click(phone, R.id.btn_next_step);
         Activity code = next();
         assertEquals("13900000009", text(code, R.id.tv_phone_num));
-        ((EditText) code.findViewById(R.id.et_verification_code)).setText("1234");
+        type(code, R.id.et_verification_code, "1234");
         click(code, R.id.btn_next_step);
         back(phone, code);
         saved(profile, phone);
@@ -113,7 +106,7 @@ public class ProfileJobsTest extends AppTestCase {
         saved(profile, area);
         assertEquals("广东省深圳市南山区", text(profile, R.id.tv_area));
 
-        JsonObject u = user();
+        JsonObject u = user(1);
         String[][] expected = {{"name", "李四"}, {"sex", "2"}, {"phone", "13900000009"}, {"province", "广东省"},
                 {"city", "深圳市"}, {"country", "南山区"}};
         for (String[] field : expected) {
@@ -137,22 +130,22 @@ public class ProfileJobsTest extends AppTestCase {
 
         click(profile, R.id.rl_name);
         Activity name = next();
-        ((EditText) name.findViewById(R.id.et_username)).setText("  ");
+        type(name, R.id.et_username, "  ");
         click(name, R.id.btn_next_step);
-        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        assertToast("姓名不能为空");
         assertFalse(name.isFinishing());
 
         click(profile, R.id.rl_phone);
         Activity phone = next();
         click(phone, R.id.btn_next_step);
-        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) phone.findViewById(R.id.et_phone_num)).setText("13900000009");
+        assertToast("手机号不能为空");
+        type(phone, R.id.et_phone_num, "13900000009");
         click(phone, R.id.btn_next_step);
         Activity code = next();
         click(code, R.id.btn_next_step);
-        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        assertToast("验证码不能为空");
         assertFalse(code.isFinishing());
-        assertEquals(PHONE, user().get("phone").getAsString());
+        assertEquals(PHONE, user(1).get("phone").getAsString());
     }
 
     @Test
@@ -184,16 +177,16 @@ public class ProfileJobsTest extends AppTestCase {
         row(periods, 1).performClick();
         row(periods, 2).performClick();
         assertEquals("2-4年-1.5-3万公里", text(car, R.id.tv_car_period_and_mileage));
-        ((EditText) car.findViewById(R.id.et_car_license)).setText("沪B67890");
+        type(car, R.id.et_car_license, "沪B67890");
         click(car, R.id.btn_finish);
         waitUntil("the car saved", car::isFinishing);
-        assertEquals("车辆信息已更新", ShadowToast.getTextOfLatestToast());
+        assertToast("车辆信息已更新");
 
         back(main, car);
         assertEquals("特斯拉-Model Y", text(main, R.id.tv_car_brand_and_model));
         assertEquals("沪B67890", text(main, R.id.tv_car_license));
         assertEquals("2-4年-1.5-3万公里", text(main, R.id.tv_car_period_and_mileage));
-        JsonObject u = user();
+        JsonObject u = user(1);
         String[][] expected = {{"carBrandName", "特斯拉"}, {"carTypeName", "Model Y"}, {"carBrandId", "2"},
                 {"carBrandImage", "/img/brand2.png"}, {"carLicense", "沪B67890"}, {"carYear", "2-4年"}, {"carMileage", "1.5-3万公里"}};
         for (String[] f : expected) {
@@ -209,14 +202,14 @@ public class ProfileJobsTest extends AppTestCase {
         click(main, R.id.ll_mime);
         tab(main, MimeFragment.class).findViewById(R.id.fl_car_info).performClick();
         Activity car = next();
-        ((EditText) car.findViewById(R.id.et_car_license)).setText("");
+        type(car, R.id.et_car_license, "");
         click(car, R.id.btn_finish);
         waitUntil("the car saved", car::isFinishing);
         back(main, car);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_set_car_info).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_car_info).getVisibility());
-        assertEquals("", user().get("carLicense").getAsString());
-        assertEquals("比亚迪", user().get("carBrandName").getAsString());
+        assertEquals("", user(1).get("carLicense").getAsString());
+        assertEquals("比亚迪", user(1).get("carBrandName").getAsString());
     }
 
     @Test
@@ -226,7 +219,7 @@ public class ProfileJobsTest extends AppTestCase {
         click(main, R.id.ll_mime);
         tab(main, MimeFragment.class).findViewById(R.id.ll_complaint).performClick();
         Activity complaint = next();
-        ((EditText) complaint.findViewById(R.id.et_complaint)).setText("充电桩屏幕坏了");
+        type(complaint, R.id.et_complaint, "充电桩屏幕坏了");
         assertEquals("7/300", text(complaint, R.id.tv_complaint_num));
         assertEquals(View.GONE, complaint.findViewById(R.id.iv_complaint_two).getVisibility());
         int[] slots = {R.id.iv_complaint_one, R.id.iv_complaint_two, R.id.iv_complaint_three};
@@ -237,7 +230,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, complaint.findViewById(R.id.iv_complaint_three).getVisibility());
         click(complaint, R.id.btn_commit_feedback);
         waitUntil("the complaint saved", complaint::isFinishing);
-        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertToast("提交成功，感谢您的反馈");
 
         JsonObject saved = stored("suggestions").get(0).getAsJsonObject();
         assertEquals(1, saved.get("uid").getAsInt());
@@ -323,19 +316,19 @@ public class ProfileJobsTest extends AppTestCase {
         MainActivity main = login();
         tab(main, HomeFragment.class).findViewById(R.id.ll_pack).performClick();
         Activity pack = next();
-        ((EditText) pack.findViewById(R.id.et_request_username)).setText("王五");
-        ((EditText) pack.findViewById(R.id.et_phone)).setText("13912345678");
+        type(pack, R.id.et_request_username, "王五");
+        type(pack, R.id.et_phone, "13912345678");
         click(pack, R.id.tv_have_pile);
         Activity havePile = next();
         click(havePile, R.id.rl_yes);
         click(havePile, R.id.btn_finish);
         back(pack, havePile);
         assertEquals("是", text(pack, R.id.tv_have_pile));
-        ((EditText) pack.findViewById(R.id.pack_address)).setText("上海市浦东新区世纪大道100号");
-        ((EditText) pack.findViewById(R.id.et_request_reason)).setText("小区车位想装充电桩");
+        type(pack, R.id.pack_address, "上海市浦东新区世纪大道100号");
+        type(pack, R.id.et_request_reason, "小区车位想装充电桩");
         click(pack, R.id.btn_commit_request);
         waitUntil("the request saved", pack::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertToast("提交成功");
 
         JsonObject request = stored("installRequests").get(0).getAsJsonObject();
         String[][] expected = {{"serviceInstallName", "王五"}, {"serviceInstallPhone", "13912345678"}, {"serviceInstallType", "1"},
@@ -358,7 +351,7 @@ public class ProfileJobsTest extends AppTestCase {
         server.stop();
         click(settings, R.id.rl_about_us);
         next();
-        waitUntil("the error", () -> "连接错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("连接错误");
     }
 
     // ---- helpers ----
@@ -395,48 +388,8 @@ public class ProfileJobsTest extends AppTestCase {
         waitUntil("the change saved", () -> ShadowToast.showedToast("修改成功"));
     }
 
-    /** The row at the position, laid out as the list shows it. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View tab(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError(type);
-    }
-
-    /** The number the dialer was opened with. */
-    private static String dialed() {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, intent.getAction());
-        return intent.getDataString();
-    }
-
     private static String cached(String key) {
         return String.valueOf(SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication(), "user").getData(key, ""));
-    }
-
-    /** The first user as the server now keeps it. */
-    private static JsonObject user() {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("server.url") + "mobile/members/findEmembersInfo").openConnection();
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            http.getOutputStream().write("uid=1".getBytes(StandardCharsets.UTF_8));
-            try (InputStream in = http.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
-                        .getAsJsonObject("data").getAsJsonObject("eMembers");
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static byte[] served(String path) throws Exception {

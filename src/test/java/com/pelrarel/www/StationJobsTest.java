@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -45,15 +43,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
-
-import stubserver.StubServer;
 
 /**
  * Issue 8, finding stations: the nearby list (J8), the map (J9), search (J10), details (J11), navigation (J13),
@@ -90,15 +83,13 @@ public class StationJobsTest extends AppTestCase {
     @Test
     public void aServerErrorShowsTheLoadErrorAndItsToast() throws IOException {
         // a station without piles makes the server fail on the list
-        String data = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
-        server.stop();
-        server = new StubServer(data.replaceFirst("\"piles\"", "\"lostPiles\"")).start(server.port());
+        serveWith(data -> data.getAsJsonArray("stations").get(0).getAsJsonObject().remove("piles"));
         MainActivity main = startApp();
         click(main, R.id.ll_find);
         TextView error = main.findViewById(R.id.tv_load_error);
         waitUntil("the error", () -> error.getVisibility() == View.VISIBLE);
         assertEquals("服务器异常，请稍后下拉刷新", error.getText().toString());
-        assertEquals("查询附近电站失败", ShadowToast.getTextOfLatestToast());
+        assertToast("查询附近电站失败");
     }
 
     @Test
@@ -135,10 +126,10 @@ public class StationJobsTest extends AppTestCase {
 
         click(map, R.id.ll_collect);
         waitUntil("favourited", () -> drawable(map, R.id.iv_favorite) == R.drawable.collect);
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertToast("收藏成功");
         click(map, R.id.ll_collect);
         waitUntil("unfavourited", () -> drawable(map, R.id.iv_favorite) == R.drawable.not_collect);
-        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertToast("已取消收藏");
 
         click(map, R.id.ll_locate);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -219,9 +210,7 @@ public class StationJobsTest extends AppTestCase {
         assertEquals(0, scroll.getScrollY());
 
         click(details, R.id.iv_station_tel);
-        Intent dial = startedIntent();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:01088880001", dial.getDataString());
+        assertEquals("tel:01088880001", dialed());
 
         String current = text(details, R.id.tv_current_period).replace("当前时段 ", "");
         click(details, R.id.tv_price_details);
@@ -254,7 +243,7 @@ public class StationJobsTest extends AppTestCase {
         // without the map app a toast says so
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         popup.getContentView().findViewById(R.id.tv_baidu_navigation).performClick();
-        assertEquals("未安装百度地图", ShadowToast.getTextOfLatestToast());
+        assertToast("未安装百度地图");
         popup.getContentView().findViewById(R.id.tv_cancel).performClick();
         assertFalse(popup.isShowing());
         assertEquals(1f, details.getWindow().getAttributes().alpha, 0);
@@ -267,7 +256,7 @@ public class StationJobsTest extends AppTestCase {
         assertEquals(R.drawable.not_collect, drawable(details, R.id.iv_favorite));
         click(details, R.id.iv_favorite);
         waitUntil("favourited", () -> drawable(details, R.id.iv_favorite) == R.drawable.collect);
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertToast("收藏成功");
 
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitUntil("the nearby list reloaded", () -> "1".equals(((ChargingStationBean) list.getChildAt(0).getTag()).getStored()));
@@ -276,7 +265,7 @@ public class StationJobsTest extends AppTestCase {
         assertEquals(R.drawable.collect, drawable(again, R.id.iv_favorite));
         click(again, R.id.iv_favorite);
         waitUntil("unfavourited", () -> drawable(again, R.id.iv_favorite) == R.drawable.not_collect);
-        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertToast("已取消收藏");
     }
 
     @Test
@@ -298,7 +287,7 @@ public class StationJobsTest extends AppTestCase {
         Activity details = next();
         assertEquals("望京科技园充电站", text(details, R.id.tv_station_name));
         click(details, R.id.iv_favorite);
-        waitUntil("the refusal", () -> "收藏失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("收藏失败");
         assertTrue(ShadowToast.showedToast("已收藏"));
         assertEquals(R.drawable.not_collect, drawable(details, R.id.iv_favorite));
     }
@@ -324,7 +313,7 @@ public class StationJobsTest extends AppTestCase {
         TextView empty = favourites.findViewById(R.id.tv_no_data);
         waitUntil("the list reloaded empty", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertToast("已取消收藏");
     }
 
     // ---- helpers ----
@@ -346,11 +335,6 @@ public class StationJobsTest extends AppTestCase {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitUntil("the nearby stations", () -> list.getChildCount() == 4);
         return list;
-    }
-
-    private static View tab(MainActivity main, Class<?> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
-        throw new AssertionError(type);
     }
 
     /** Opens the details of a nearby station as a logged-in user does. */
@@ -378,10 +362,5 @@ public class StationJobsTest extends AppTestCase {
 
     private static int drawable(Activity activity, int id) {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static Intent startedIntent() {
-        idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -3,9 +3,7 @@ package com.pelrarel.www;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -22,9 +20,7 @@ import com.pelrarel.www.balance.WithdrawActivity;
 import com.pelrarel.www.utils.SharedPreferencesUtils;
 
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,13 +31,6 @@ import java.util.List;
 public class WalletJobsTest extends AppTestCase {
     private static final int BLUE = Color.parseColor("#7edcff"), RED = Color.parseColor("#f17a7a");
     private MainActivity main;
-
-    /** The user granted the start's permissions, so the app asks for none (a request would be taken for a started page). */
-    @Before
-    public void permissionsHeld() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
 
     /** Logs in, opens the mine tab and taps the balance; returns the balance screen once its statement is in. */
     private Activity openBalance() {
@@ -69,11 +58,6 @@ public class WalletJobsTest extends AppTestCase {
     private static List<String> typeAndAmount(Activity balance, int color) {
         List<String> row = row(balance, 0, color);
         return Arrays.asList(row.get(0), row.get(3));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        idle();
     }
 
     /** Lets the pay thread answer after the server's order has come back. */
@@ -113,7 +97,7 @@ public class WalletJobsTest extends AppTestCase {
         PayTask.testPaidForTests = true;
         try {
             click(topUp, R.id.btn_top_up);
-            waitUntil("the paid dialog", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付宝充值"));
+            waitUntil("the paid dialog", () -> dialogTexts().contains("支付宝充值"));
         } finally {
             PayTask.testPaidForTests = false;
         }
