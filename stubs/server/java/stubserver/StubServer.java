@@ -959,24 +959,16 @@ public class StubServer {
                 + "&method=alipay.trade.app.pay&out_trade_no=" + newId("A")));
         sessionRoute("POST mobile/payment/wxPay", (r, u) -> ok(weChatOrder()));
         userRoute("POST credit/unify", (r, u) -> {
-            double amount;
-            try {
-                amount = Double.parseDouble(r.p("amount", ""));
-            } catch (NumberFormatException e) {
-                return fail("金额格式错误");
-            }
-            if (amount <= 0) return fail("金额必须大于0");
+            JsonObject refused = amountRefused(r);
+            if (refused != null) return refused;
+            double amount = Double.parseDouble(r.p("amount"));
             if ("wxpay".equals(r.p("method"))) return ok(weChatOrder());
             return ok("app_id=stub&total_amount=" + amount + "&method=alipay.trade.app.pay&out_trade_no=" + newId("T"));
         });
         userRoute("POST credit/withdraw", (r, u) -> {
-            double amount;
-            try {
-                amount = Double.parseDouble(r.p("amount", ""));
-            } catch (NumberFormatException e) {
-                return fail("金额格式错误");
-            }
-            if (amount <= 0) return fail("金额必须大于0");
+            JsonObject refused = amountRefused(r);
+            if (refused != null) return refused;
+            double amount = Double.parseDouble(r.p("amount"));
             if (amount > d(u, "money") + 1e-9) return fail("提现金额超过余额");
             u.addProperty("money", round2(d(u, "money") - amount));
             flow(u, "提现", "余额", amount);
@@ -1114,6 +1106,15 @@ public class StubServer {
             arr("plusOrders").add(o);
             return ok(id);
         });
+    }
+
+    /** Why an amount parameter can't be taken, or null when it is a number above 0. */
+    private static JsonObject amountRefused(Req r) {
+        try {
+            return Double.parseDouble(r.p("amount", "")) > 0 ? null : fail("金额必须大于0");
+        } catch (NumberFormatException e) {
+            return fail("金额格式错误");
+        }
     }
 
     /** The usable coupons of the order's user: not expired, and the order reaches the coupon's threshold. */
