@@ -81,7 +81,7 @@ public class StationJobsTest extends AppTestCase {
     }
 
     @Test
-    public void aServerErrorShowsTheLoadErrorAndItsToast() throws IOException {
+    public void aServerErrorShowsTheLoadErrorAndItsToastUntilAGoodPull() throws IOException {
         // a station without piles makes the server fail on the list
         serveWith(data -> data.getAsJsonArray("stations").get(0).getAsJsonObject().remove("piles"));
         MainActivity main = startApp();
@@ -90,6 +90,12 @@ public class StationJobsTest extends AppTestCase {
         waitUntil("the error", () -> error.getVisibility() == View.VISIBLE);
         assertEquals("服务器异常，请稍后下拉刷新", error.getText().toString());
         assertToast("查询附近电站失败");
+
+        serveWith(data -> { });
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        waitUntil("the stations", () -> list.getChildCount() == 4);
+        assertEquals(View.GONE, error.getVisibility());
     }
 
     @Test
@@ -158,6 +164,28 @@ public class StationJobsTest extends AppTestCase {
         click(map, R.id.iv_locate);
         assertEquals(31.1979, baiduMap.getMapStatus().target.latitude, 1e-9);
         assertEquals(5, baiduMap.getMapStatus().zoom, 0);
+    }
+
+    @Test
+    public void doubleTapsZoomInUntilCloseStationsSplitSoEveryCardOpens() {
+        MainActivity main = login();
+        click(main, R.id.ll_charge_map);
+        ChargingMapActivity map = (ChargingMapActivity) next();
+        MapView mapView = map.findViewById(R.id.bmapView);
+        waitUntil("the markers", () -> mapView.getChildCount() == 2);
+        List<String> opened = new ArrayList<>();
+        opened.add(card(map, mapView.getChildAt(1))); // Shanghai at zoom 5
+        tap(mapView.getChildAt(0)); // the Beijing cluster: zoom 10
+        opened.add(card(map, mapView.getChildAt(1))); // Wangjing
+        for (int i = 0; i < 4; i++) {
+            assertEquals(3, mapView.getChildCount()); // Chaoyang Park and Guomao stay one cluster up to zoom 13
+            doubleTap(mapView);
+        }
+        assertEquals(14, mapView.getMap().getMapStatus().zoom, 0);
+        assertEquals(4, mapView.getChildCount());
+        opened.add(card(map, mapView.getChildAt(0)));
+        opened.add(card(map, mapView.getChildAt(1)));
+        assertEquals(Arrays.asList("上海虹桥充电站", "望京科技园充电站", "朝阳公园充电站", "国贸地下充电站"), opened);
     }
 
     @Test
@@ -357,6 +385,26 @@ public class StationJobsTest extends AppTestCase {
         long t = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Taps a marker shown on the map and gives the name on the card it opens. */
+    private static String card(ChargingMapActivity map, View marker) {
+        View mapView = (View) marker.getParent();
+        assertTrue(marker.getLeft() >= 0 && marker.getRight() <= mapView.getWidth()
+                && marker.getTop() >= 0 && marker.getBottom() <= mapView.getHeight());
+        tap(marker);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.mark_pile).getVisibility());
+        return text(map, R.id.tv_mark_pile_name);
+    }
+
+    /** Two quick finger taps on an empty corner of the map. */
+    private static void doubleTap(View map) {
+        long t = SystemClock.uptimeMillis();
+        for (long at : new long[] {t, t + 150}) {
+            map.dispatchTouchEvent(MotionEvent.obtain(t, at, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            map.dispatchTouchEvent(MotionEvent.obtain(t, at + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        }
         idle();
     }
 

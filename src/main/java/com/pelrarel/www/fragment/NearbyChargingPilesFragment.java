@@ -89,6 +89,7 @@ public class NearbyChargingPilesFragment extends BaseListFragment
         .subscribe(new BaseListFragmentObserver<List<ChargingStationBean>>(mContext, this.action,
             mSmartRefreshLayout) {
           @Override protected void initAdapterData(List<ChargingStationBean> list) {
+            mTvLoadError.setVisibility(View.GONE);
             mAdapter.initData(list);
           }
 
@@ -97,7 +98,7 @@ public class NearbyChargingPilesFragment extends BaseListFragment
           }
 
           // On failure the list is left as it was, and the error text asks the user to pull to
-          // refresh.
+          // refresh; a good answer hides it.
           @Override
           public void resultError(BaseBean<List<ChargingStationBean>> listBaseBean) {
             mTvLoadError.setVisibility(View.VISIBLE);
