@@ -46,10 +46,10 @@ public class MallJobsTest extends AppTestCase {
     @Test
     public void mallPagesSearchesRefreshesAndShowsACommodity() throws IOException {
         serveWith(data -> {
-            for (int i = 4; i <= 23; i++) {
+            for (int i = 4; i <= 24; i++) {
                 JsonObject good = data.getAsJsonArray("goods").get(2).getAsJsonObject().deepCopy();
                 good.addProperty("skuId", i);
-                good.addProperty("skuName", "洗车券" + i);
+                good.addProperty("skuName", "会员卡" + i);
                 data.getAsJsonArray("goods").add(good);
             }
         });
@@ -58,16 +58,29 @@ public class MallJobsTest extends AppTestCase {
         SmartRefreshLayout refresh = mall.findViewById(R.id.swrefresh);
         waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20);
         assertTrue(refresh.autoLoadMore());
-        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 23);
+        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 24);
         assertFalse("a short page is the last", refresh.autoLoadMore());
 
-        EditText search = mall.findViewById(R.id.et_search);
-        search.setText("香薰");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // a search after the last page pages again
+        search(mall, "会员卡");
+        waitUntil("the search", () -> list.getAdapter().getItemCount() == 20);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil("the search's second page", () -> list.getAdapter().getItemCount() == 21);
+        search(mall, "香薰");
         waitUntil("the search", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(list, "车用香薰")).containsAll(Arrays.asList("50", "19.90", "第三方")));
+
+        // a refresh after a search that found nothing shows every good and no empty text
+        search(mall, "轮胎");
+        waitUntil("nothing found", () -> list.getAdapter().getItemCount() == 0);
+        View empty = mall.findViewById(R.id.tv_no_data);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("暂无商品", text(mall, R.id.tv_no_data));
         assertTrue(refresh.autoRefresh());
         waitUntil("the refresh without the search", () -> list.getAdapter().getItemCount() == 20);
+        assertEquals(View.GONE, empty.getVisibility());
+        assertTrue(refresh.autoLoadMore());
+        waitUntil("every good", () -> list.getAdapter().getItemCount() == 24);
 
         row(list, "车载充电线").performClick();
         Activity details = next();
@@ -323,6 +336,13 @@ public class MallJobsTest extends AppTestCase {
         click(main, R.id.ll_home);
         click(main, R.id.ll_points_mall);
         return next();
+    }
+
+    /** Types a word in the mall's search field and searches. */
+    private static void search(Activity mall, String word) {
+        EditText field = mall.findViewById(R.id.et_search);
+        field.setText(word);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** Mall, the named good, its details, "buy now": the confirm-order screen. */

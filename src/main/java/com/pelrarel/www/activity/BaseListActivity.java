@@ -128,6 +128,9 @@ public abstract class BaseListActivity extends BaseActivity {
     public void dealListData(List data) {
         // 1 刷新  2加载更多
         switch (action) {
+            case 1:
+                mSmartRefreshLayout.finishRefresh(true);
+                // falls through: a refresh shows its rows or the empty text as the first load does
             case 0:
                 if (mTvNoData != null) {
                     if (data.size() == 0) {
@@ -138,11 +141,6 @@ public abstract class BaseListActivity extends BaseActivity {
                         mSmartRefreshLayout.setEnableLoadMore(true);
                     }
                 }
-                mAdapter.initData(data);
-                setNoMoreData(data);
-                break;
-            case 1:
-                mSmartRefreshLayout.finishRefresh(true);
                 mAdapter.initData(data);
                 setNoMoreData(data);
                 break;

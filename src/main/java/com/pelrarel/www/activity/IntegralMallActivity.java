@@ -114,6 +114,7 @@ public class IntegralMallActivity extends BaseListActivity {
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 action = 3;
                 pageNo = 0;
+                mSmartRefreshLayout.setNoMoreData(false);
                 // The text is trimmed, so a blank search sends an empty string, not null.
                 skuName = mEtSearch.getText().toString().trim();
                 queryList();
