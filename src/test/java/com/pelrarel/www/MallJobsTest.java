@@ -14,7 +14,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -336,13 +335,6 @@ public class MallJobsTest extends AppTestCase {
         click(main, R.id.ll_home);
         click(main, R.id.ll_points_mall);
         return next();
-    }
-
-    /** Types a word in the mall's search field and searches. */
-    private static void search(Activity mall, String word) {
-        EditText field = mall.findViewById(R.id.et_search);
-        field.setText(word);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** Mall, the named good, its details, "buy now": the confirm-order screen. */

@@ -17,8 +17,6 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -197,18 +195,18 @@ public class StationJobsTest extends AppTestCase {
         RecyclerView list = search.findViewById(R.id.list);
         assertEquals(0, list.getAdapter().getItemCount());
 
-        search("望京", search);
+        search(search, "望京");
         waitUntil("the result", () -> list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("望京科技园充电站", "8.5km"), texts(list.getChildAt(0)).subList(0, 2));
         list.getChildAt(0).performClick();
         assertEquals(LoginActivity.class, next().getClass());
 
-        search("广州", search);
+        search(search, "广州");
         waitUntil("no result", () -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_no_data).getVisibility());
         assertEquals("没有找到相关电站", text(search, R.id.tv_no_data));
 
-        search("", search);
+        search(search, "");
         waitUntil("every station", () -> list.getAdapter().getItemCount() == 4);
     }
 
@@ -369,13 +367,6 @@ public class StationJobsTest extends AppTestCase {
     private Activity details(MainActivity main, int row) {
         nearby(main).getChildAt(row).performClick();
         return next();
-    }
-
-    private static void search(String text, SearchActivity search) {
-        EditText field = search.findViewById(R.id.et_search);
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
     }
 
     /** A finger tap on a marker: down and up at its centre, dispatched to the map. */

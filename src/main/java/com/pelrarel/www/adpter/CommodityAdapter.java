@@ -50,7 +50,8 @@ public class CommodityAdapter extends BaseAdapter<Base, CommodityAdapter.Product
             Utils.INSTANCE.loadRoundRectangleImage(mContext, bean.getFirstImage(), holder.mIvProduct);
             holder.mTvProductsName.setText(bean.getSkuName());
             // A recycled row may come with parts that another good hid.
-            for (View part : new View[] {holder.mTvAdd, holder.mTvYuan, holder.mTvPrice, holder.mTvIntegral, holder.mTvIntegralSuffix}) {
+            for (View part : new View[] {holder.mTvAdd, holder.mTvYuan, holder.mTvPrice,
+                    holder.mTvIntegral, holder.mTvIntegralSuffix}) {
                 part.setVisibility(View.VISIBLE);
             }
             // State 1 shows the points amount. A price of zero or less also hides the "+", the 元
