@@ -82,6 +82,26 @@ public abstract class AppTestCase {
         server = new StubServer(data.toString()).start(port);
     }
 
+    /** Takes the server off the line, as a lost connection does: the app's requests fail until {@link #online()}. */
+    protected void offline() {
+        offlinePort = server.port();
+        server.stop();
+    }
+
+    protected void online() throws IOException {
+        server.start(offlinePort);
+    }
+
+    private int offlinePort;
+
+    /** An error that the app leaves to the thread's handler crashes it, as on a device. */
+    @Before
+    public void crashOnUnhandledErrors() {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
+    }
+
     @After
     public void stopServer() {
         server.stop();

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -69,6 +70,20 @@ public class ChargingJobsTest extends AppTestCase {
         Activity details = next();
         assertTrue(details instanceof ChargingOrderDetailsActivity);
         waitUntil("the order", () -> text(details, R.id.tv_bill_no).equals("C1"));
+    }
+
+    @Test
+    public void detailsThatCouldNotLoadHaveNothingToPay() throws IOException {
+        seed(order("C1", 1, "10003", lastMonthAt(10), lastMonthAt(12), 4));
+        MainActivity main = login();
+        click(main, R.id.iv_qr_code);
+        waitUntil("the pre-check", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        offline();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Activity details = next();
+        waitForToast("连接错误");
+        click(details, R.id.btn_pay);
+        assertNull(startedIntent());
     }
 
     @Test
@@ -171,7 +186,9 @@ public class ChargingJobsTest extends AppTestCase {
 
     @Test
     public void watchesTheChargeAndStopsIt() throws Exception {
-        Activity linking = startFrom(login(), "10001");
+        MainActivity main = login();
+        long pollThreads = pollThreads();
+        Activity linking = startFrom(main, "10001");
         click(linking, R.id.btn_link_status);
         Activity watch = nextWhenStarted();
         waitUntil("the first figures", () -> text(watch, R.id.tv_charge_v).equals("420.00V"));
@@ -199,6 +216,13 @@ public class ChargingJobsTest extends AppTestCase {
         assertEquals(watch.getIntent().getStringExtra("orderId"), details.getIntent().getStringExtra("orderNo"));
         JsonObject order = orders("userId=1").get(0).getAsJsonObject();
         assertEquals(4, order.get("orderStatus").getAsInt());
+        waitUntil("the left screens' polling threads to end", () -> pollThreads() == pollThreads);
+    }
+
+    /** The threads of the scheduled pools with the default thread names, as the charging screens poll on. */
+    private static long pollThreads() {
+        return Thread.getAllStackTraces().entrySet().stream().filter(e -> e.getKey().getName().matches("pool-\\d+-thread-\\d+")
+                && Arrays.toString(e.getValue()).contains("ScheduledThreadPoolExecutor")).count();
     }
 
     // ---- J19 settle and pay ----

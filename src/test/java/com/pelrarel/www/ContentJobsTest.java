@@ -70,8 +70,10 @@ public class ContentJobsTest extends AppTestCase {
         assertTrue(agreement instanceof AgreementActivity);
         assertEquals("Plus会员协议", text(agreement, R.id.tv_title));
 
+        // another plan tapped while the order is on its way: the year ordered is the year paid
         click(plans, R.id.rl_plus_member_year);
-        click(plans, R.id.btn_plus_pay);
+        plans.findViewById(R.id.btn_plus_pay).performClick();
+        plans.findViewById(R.id.ll_plus_member_month).performClick();
         Activity pay = nextWhenStarted();
         assertTrue(pay instanceof PayOrderActivity);
         assertEquals("150", text(pay, R.id.tv_price));
@@ -87,7 +89,7 @@ public class ContentJobsTest extends AppTestCase {
 
     // J32 rules: opening Plus needs a login; the server refuses a plan the balance can't pay
     @Test
-    public void plusAsksAGuestToLogInAndRefusesAShortBalance() {
+    public void plusAsksAGuestToLogInAndRefusesAShortBalance() throws IOException {
         MainActivity guest = startApp();
         click(guest, R.id.ll_plus);
         click(guest, R.id.tv_open_plus);
@@ -95,7 +97,17 @@ public class ContentJobsTest extends AppTestCase {
         assertTrue(login instanceof LoginActivity);
         MainActivity main = loginAs(login, "13800000002", PASSWORD);
 
+        // without the server no plan can be chosen and the order says the connection failed
         click(main, R.id.ll_plus);
+        offline();
+        click(main, R.id.tv_open_plus);
+        Activity noPlans = next();
+        waitForToast("连接错误");
+        click(noPlans, R.id.ll_plus_member_month);
+        click(noPlans, R.id.btn_plus_pay);
+        waitForToast("连接失败，请重试");
+        online();
+
         click(main, R.id.tv_open_plus);
         Activity plans = next();
         waitUntil("the plans", () -> text(plans, R.id.tv_price_month).length() > 0);
@@ -117,7 +129,7 @@ public class ContentJobsTest extends AppTestCase {
         Activity level = next();
         assertTrue(level instanceof MemberLevelActivity);
         assertEquals(1200, ((ProgressBar) level.findViewById(R.id.progress_bar)).getProgress());
-        assertEquals(List.of("<", "会员等级", "黄金会员", "有效期至 " + Calendar.getInstance().get(Calendar.YEAR) + ".01.01",
+        assertEquals(List.of("<", "会员等级", "黄金会员", "有效期至 " + (Calendar.getInstance().get(Calendar.YEAR) + 1) + ".01.01",
                 "当前成长值 ", "1200", "下一等级 铂金会员", "保级成长值 ", "600 ", "升级成长值 ", "1800"),
                 texts(level.getWindow().getDecorView()));
     }
@@ -133,6 +145,7 @@ public class ContentJobsTest extends AppTestCase {
         Activity level = next();
         assertEquals("0", text(level, R.id.tv_current_growth_value));
         assertEquals("下一等级 黄金会员", text(level, R.id.tv_next_level));
+        assertEquals("600", text(level, R.id.tv_level_up));
 
         Object before = ChargingApplication.getInstance().getLoginBean();
         mine.findViewById(R.id.tv_discount_coupon).performClick();
@@ -206,6 +219,13 @@ public class ContentJobsTest extends AppTestCase {
         ImageView picture = big.findViewById(R.id.image_view);
         waitUntil("the picture", () -> picture.getDrawable() != null);
         waitUntil("the read mark", () -> readCount(1, 1) == 1);
+        // the picture opens without the server too; the lost read mark is no crash
+        offline();
+        banner.getChildAt(0).performClick();
+        assertEquals("活动详情", text(next(), R.id.tv_title));
+        long failed = System.currentTimeMillis() + 500;
+        waitUntil("the read request to fail", () -> System.currentTimeMillis() > failed);
+        online();
         row(ads, 0).performClick();
         assertEquals("活动详情", text(next(), R.id.tv_title));
         waitUntil("the read mark", () -> readCount(2, 3) == 1);

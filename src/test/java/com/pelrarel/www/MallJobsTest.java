@@ -56,6 +56,11 @@ public class MallJobsTest extends AppTestCase {
         RecyclerView list = mall.findViewById(R.id.list);
         SmartRefreshLayout refresh = mall.findViewById(R.id.swrefresh);
         waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20);
+        // a load-more that failed asks for the same page again
+        offline();
+        assertTrue(refresh.autoLoadMore());
+        waitForToast("连接错误");
+        online();
         assertTrue(refresh.autoLoadMore());
         waitUntil("the second page", () -> list.getAdapter().getItemCount() == 24);
         assertFalse("a short page is the last", refresh.autoLoadMore());
@@ -109,6 +114,8 @@ public class MallJobsTest extends AppTestCase {
         waitUntil("the saved address", editor::isFinishing);
         shadowOf(confirm).receiveResult(editor.getIntent(), Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertEquals("上海市浦东新区世纪大道2号", text(confirm, R.id.tv_address));
+        click(confirm, R.id.ll_take_delivery_of_goods_address);
+        assertEquals("上海市浦东新区世纪大道2号", text(next(), R.id.et_shipping_address));
 
         type(confirm, R.id.et_order_remark, "请尽快发货");
         click(confirm, R.id.btn_commit_order);
@@ -128,11 +135,15 @@ public class MallJobsTest extends AppTestCase {
     }
 
     @Test
-    public void alipayAndWechatLeaveTheOrderUnpaid() {
+    public void alipayAndWechatLeaveTheOrderUnpaid() throws IOException {
         Activity confirm = confirmOrder(login(), "车载充电线");
         click(confirm, R.id.btn_commit_order);
         Activity pay = nextWhenStarted();
         click(pay, R.id.ll_alipay);
+        offline();
+        click(pay, R.id.btn_pay_confirm);
+        waitForToast("连接失败，请重试");
+        online();
         click(pay, R.id.btn_pay_confirm);
         waitUntil("Alipay's answer (its dialog shows whatever the status)", () -> alert() != null);
         click(pay, R.id.ll_wechat_pay);
@@ -297,7 +308,7 @@ public class MallJobsTest extends AppTestCase {
         assertToast("邮箱不能为空");
         fillInvoice(request, "某某公司", "91110000MA01", "13800000001", "me@mail");
         assertToast("请输入正确的邮箱");
-        fillInvoice(request, "某某公司", "91110000MA01", "13800000001", "me@mail.com");
+        fillInvoice(request, "某某公司", "91110000MA01", "13800000001", "Li.Si@Mail.Example.com");
         Activity invoices = nextWhenStarted();
         assertEquals(MakeOutAnInvoiceActivity.class, invoices.getClass());
         assertToast("提交成功");

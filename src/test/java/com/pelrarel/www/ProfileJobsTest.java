@@ -202,6 +202,13 @@ public class ProfileJobsTest extends AppTestCase {
         click(main, R.id.ll_mime);
         tab(main, MimeFragment.class).findViewById(R.id.fl_car_info).performClick();
         Activity car = next();
+        // a brand tapped, then the window closed without a model: the car keeps its brand
+        click(car, R.id.ll_car_model);
+        PopupWindow models = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView brands = models.getContentView().findViewById(R.id.rv_date);
+        waitUntil("the brands", () -> brands.getAdapter().getItemCount() == 3);
+        row(brands, 1).performClick();
+        models.getContentView().findViewById(R.id.iv_close).performClick();
         type(car, R.id.et_car_license, "");
         click(car, R.id.btn_finish);
         waitUntil("the car saved", car::isFinishing);
@@ -227,6 +234,9 @@ public class ProfileJobsTest extends AppTestCase {
             pickImage(complaint, slots[i]);
             assertEquals((i + 1) + "/3", text(complaint, R.id.tv_image_num));
         }
+        // a filled slot picked again replaces its photo
+        pickImage(complaint, R.id.iv_complaint_one);
+        assertEquals("3/3", text(complaint, R.id.tv_image_num));
         assertEquals(View.VISIBLE, complaint.findViewById(R.id.iv_complaint_three).getVisibility());
         click(complaint, R.id.btn_commit_feedback);
         waitUntil("the complaint saved", complaint::isFinishing);

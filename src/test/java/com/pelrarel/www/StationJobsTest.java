@@ -34,6 +34,8 @@ import com.pelrarel.www.fragment.MimeFragment;
 import com.pelrarel.www.fragment.NearbyChargingPilesFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +78,17 @@ public class StationJobsTest extends AppTestCase {
         waitUntil("the list from the new place", () -> texts(list.getChildAt(0)).contains("望京科技园充电站"));
         assertEquals("0.0km", texts(list.getChildAt(0)).get(1));
         assertEquals(Arrays.asList("朝阳公园充电站", "6.9km"), texts(list.getChildAt(1)).subList(0, 2));
+    }
+
+    // J1's location: started at the start and again on agreeing, it stops when the app is left
+    @Test
+    public void leavingTheAppStopsItsLocationUpdates() {
+        MainActivity main = startApp();
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        main.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        assertEquals(Arrays.asList(), shadowOf(manager).getLocationUpdateListeners());
     }
 
     @Test

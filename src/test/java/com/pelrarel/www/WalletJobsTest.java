@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -110,7 +111,7 @@ public class WalletJobsTest extends AppTestCase {
     }
 
     @Test
-    public void topUpAmountKeepsTwoDecimalsNeedsMoreThanZeroAndUnpaidCreditsNothing() {
+    public void topUpAmountKeepsTwoDecimalsNeedsMoreThanZeroAndUnpaidCreditsNothing() throws IOException {
         Activity topUp = openBalance();
         click(topUp, R.id.btn_top_up);
         topUp = next();
@@ -125,6 +126,10 @@ public class WalletJobsTest extends AppTestCase {
         assertFalse(button.isClickable());
 
         type(topUp, R.id.et_top_up_money_value, "30");
+        offline();
+        click(topUp, R.id.btn_top_up);
+        waitForToast("连接失败，请重试");
+        online();
         click(topUp, R.id.btn_top_up);
         settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

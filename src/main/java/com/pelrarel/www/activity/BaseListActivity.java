@@ -117,6 +117,8 @@ public abstract class BaseListActivity extends BaseActivity {
                 break;
             case 2:
                 mSmartRefreshLayout.finishLoadMore(false);
+                // the failed page is asked for again by the next load-more
+                pageNo--;
                 break;
         }
 

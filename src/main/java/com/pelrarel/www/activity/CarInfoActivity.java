@@ -195,7 +195,6 @@ public class CarInfoActivity extends BaseActivity {
             // Position 16 is taken as a brand tap; any other position is taken as a model tap.
             if (16 == position) {
                 tvYear.setText(name);
-                carInfoMap.put(CAR_BRAND, name);
 
                 tvMonth.setTextColor(getResources().getColor(R.color.text_color_7edcff));
                 viewMonth.setVisibility(View.VISIBLE);
@@ -227,8 +226,9 @@ public class CarInfoActivity extends BaseActivity {
             } else {
                 tvMonth.setText(name);
                 carInfoMap.put(CAR_MODEL, name);
-                // The brand id arrives with the model tap, so brand and id are stored together
-                // only once a model is chosen.
+                // The brand id arrives with the model tap, so brand, model and id are stored
+                // together only once a model is chosen.
+                carInfoMap.put(CAR_BRAND, tvYear.getText().toString());
                 carInfoMap.put(CAR_BRAND_ID, brandId);
                 window.dismiss();
                 // Built from the tab texts, so it shows the brand and model just picked.

@@ -190,11 +190,11 @@ public class ChargingMapActivity extends BaseListActivity implements FavoriteRec
         mBaiduMap.setOnMarkerClickListener(mClusterManager);
 
         mClusterManager.setOnClusterClickListener(cluster -> {
-            // Tapping a cluster centers on it at zoom 10, which spreads it into smaller clusters
-            // or single stations.
+            // Tapping a cluster centers on it at zoom 10, or one level closer when already nearer,
+            // which spreads it into smaller clusters or single stations.
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
                     .target(cluster.getPosition())
-                    .zoom(10)
+                    .zoom(Math.max(10, mBaiduMap.getMapStatus().zoom + 1))
                     .build());
 
             // 改变地图状态

@@ -103,7 +103,10 @@ public class ChargingOrderDetailsActivity extends BaseActivity {
 
             case R.id.btn_pay:
                 // Pays the payPrice of the last query, which already includes any picked coupon
-                // because each pick reloads the order.
+                // because each pick reloads the order. Without an answer yet there is nothing to pay.
+                if (mChargingOrderDetailsBean == null) {
+                    break;
+                }
                 PayOrderActivity.actionStart(this, String.valueOf(mChargingOrderDetailsBean.getPayPrice()), 0, orderNo, 1,mChargingOrderDetailsBean.getStationId());
                 break;
 

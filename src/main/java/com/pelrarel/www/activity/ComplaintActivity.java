@@ -57,7 +57,7 @@ public class ComplaintActivity extends BaseActivity {
     private static final int IMAGE_PICKER_THREE = 2;
 
     /**
-     * Local paths of the picked images in pick order. They become the upload parts in the same
+     * Local paths of the picked images in slot order. They become the upload parts in the same
      * order.
      */
     private List<String> images;
@@ -205,8 +205,13 @@ public class ComplaintActivity extends BaseActivity {
                 // Filling slot one reveals slot two, and slot two reveals slot three, so slots are
                 // offered in order.
                 mIvComplaintTwo.setVisibility(View.VISIBLE);
-                mTvImageNum.setText("1/3");
-                this.images.add(images.get(0).path);
+                // A slot picked again replaces its picture.
+                if (this.images.size() > 0) {
+                    this.images.set(0, images.get(0).path);
+                } else {
+                    this.images.add(images.get(0).path);
+                }
+                mTvImageNum.setText(this.images.size() + "/3");
             } else if (data != null && requestCode == IMAGE_PICKER_TWO) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 Glide.with(this)
@@ -217,8 +222,12 @@ public class ComplaintActivity extends BaseActivity {
                         .placeholder(R.drawable.default_avatar)
                         .into(mIvComplaintTwo);
                 mIvComplaintThree.setVisibility(View.VISIBLE);
-                mTvImageNum.setText("2/3");
-                this.images.add(images.get(0).path);
+                if (this.images.size() > 1) {
+                    this.images.set(1, images.get(0).path);
+                } else {
+                    this.images.add(images.get(0).path);
+                }
+                mTvImageNum.setText(this.images.size() + "/3");
             } else if (data != null && requestCode == IMAGE_PICKER_THREE) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 Glide.with(this)
@@ -228,8 +237,12 @@ public class ComplaintActivity extends BaseActivity {
                         .error(R.drawable.default_avatar)
                         .placeholder(R.drawable.default_avatar)
                         .into(mIvComplaintThree);
-                mTvImageNum.setText("3/3");
-                this.images.add(images.get(0).path);
+                if (this.images.size() > 2) {
+                    this.images.set(2, images.get(0).path);
+                } else {
+                    this.images.add(images.get(0).path);
+                }
+                mTvImageNum.setText(this.images.size() + "/3");
             } else {
                 // Shown when data is null or the request code matches no slot.
                 Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();

@@ -185,6 +185,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 return;
             }
             ShippingAddressBean bean = (ShippingAddressBean) data.getSerializableExtra("shipping_address_bean");
+            mShippingAddressBean = bean;
             setShippingAddress(bean);
         }
     }

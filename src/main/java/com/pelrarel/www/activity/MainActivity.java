@@ -292,7 +292,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Each call builds and starts a new LocationClient, and the field keeps only the latest
-        // one.
+        // one, so the one before is stopped first.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(this);
         //声明LocationClientOption对象
         LocationClientOption option = new LocationClientOption();
@@ -317,6 +320,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.stop();
+        super.onDestroy();
     }
 
     /**

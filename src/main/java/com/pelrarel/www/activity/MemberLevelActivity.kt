@@ -71,7 +71,7 @@ class MemberLevelActivity : BaseActivity() {
                 val tv_relegation = findViewById<TextView>(R.id.tv_relegation)
                 tv_relegation.text = "600 "
                 val tv_level_up = findViewById<TextView>(R.id.tv_level_up)
-                tv_level_up.text = "1800"
+                tv_level_up.text = "600"
                 R.drawable.regular_members_logo
             }
         }
@@ -85,7 +85,7 @@ class MemberLevelActivity : BaseActivity() {
 
         val c = Calendar.getInstance()
 
-        val year = c.get(Calendar.YEAR).toString() //年
+        val year = (c.get(Calendar.YEAR) + 1).toString() //年
 
         val tv_expiration_time = findViewById<TextView>(R.id.tv_expiration_time)
         tv_expiration_time.text = "有效期至 $year.01.01"

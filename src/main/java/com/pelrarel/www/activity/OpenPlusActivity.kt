@@ -96,9 +96,9 @@ class OpenPlusActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.ll_plus_member_month -> {
                 tempPlusTime = 30 * 24 * 3600 * 1000L
-                // The tag is set only when queryPlusMemberType succeeds, so this Int cast needs
-                // that response to have arrived first.
-                plusTypeId = ll_plus_member_month.tag as Int
+                // The tag is set only when queryPlusMemberType succeeds; before that the tap does
+                // nothing.
+                plusTypeId = ll_plus_member_month.tag as? Int ?: return
                 // The price is read back from the label, which queryPlusMemberType filled with
                 // bizdictValue.
                 price = tv_price_month.text.toString()
@@ -120,7 +120,7 @@ class OpenPlusActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.rl_plus_member_three_month -> {
                 tempPlusTime = 3 * 30 * 24 * 3600 * 1000L
-                plusTypeId = rl_plus_member_three_month.tag as Int
+                plusTypeId = rl_plus_member_three_month.tag as? Int ?: return
                 price = tv_price_three_month.text.toString()
                 couponDrawable?.mutate()
                 couponDrawable?.setColor(ContextCompat.getColor(this, R.color.text_color_7edcff))
@@ -140,7 +140,7 @@ class OpenPlusActivity : BaseActivity(), View.OnClickListener {
                 // A year is counted as 12 × 30 days: 360 × 24 × 3600 = 31,104,000 still fits in
                 // Int, and the trailing 1000L makes the product the Long 31,104,000,000.
                 tempPlusTime = 360 * 24 * 3600 * 1000L
-                plusTypeId = rl_plus_member_year.tag as Int
+                plusTypeId = rl_plus_member_year.tag as? Int ?: return
                 price = tv_price_year.text.toString()
                 couponDrawable?.mutate()
                 couponDrawable?.setColor(ContextCompat.getColor(this, R.color.view_color_e5e5e5))
@@ -162,6 +162,8 @@ class OpenPlusActivity : BaseActivity(), View.OnClickListener {
     // The order is created for plusTypeId as it stands at tap time. The price passed on is the
     // label text captured at the same selection.
     private fun plusPay() {
+        val plusTime = tempPlusTime
+        val orderPrice = price
         RetrofitHelper.instance
             .getService()
             .createPlusMemberOrder(plusTypeId)
@@ -171,16 +173,16 @@ class OpenPlusActivity : BaseActivity(), View.OnClickListener {
                     // The chosen duration is saved under "temp_plus_time" in the "user"
                     // preferences before the payment screen opens. It reflects the plan selected
                     // when the order was placed.
-                    SharedPreferencesUtils.getInstance(mContext, "user").putData("temp_plus_time", tempPlusTime)
+                    SharedPreferencesUtils.getInstance(mContext, "user").putData("temp_plus_time", plusTime)
                     PayOrderActivity.actionStart(
                         this@OpenPlusActivity,
-                        price,
+                        orderPrice,
                         0,
                         t?.data.toString(),
                         4
                     )
                 }
-            })
+            }, Consumer<Throwable> { toast(R.string.connect_failure_plz_retry) })
     }
 
     private fun queryPlusMemberType() {

@@ -186,6 +186,10 @@ public class PayOrderActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // The pay screen was left before the payment answered.
+            if (mReference.get() == null) {
+                return;
+            }
             if (mReference.get().orderType == 1) {
                 Intent intent = mReference.get().getIntent();
                 EvaluateActivity.Companion.actionStart(mReference.get(), mReference.get().orderId, intent.getStringExtra("stationId"));
@@ -265,7 +269,7 @@ public class PayOrderActivity extends BaseActivity {
                     Thread payThread = new Thread(payRunnable);
                     payThread.start();
 
-                });
+                }, e -> toast(R.string.connect_failure_plz_retry));
     }
 
     private static final int SDK_PAY_FLAG = 17;

@@ -101,7 +101,7 @@ public class RequestMakeOutAnInvoiceActivity extends BaseActivity {
             toast(R.string.mail_not_null);
             return;
         }
-        String regex = "^\\w+@[a-z0-9]+\\.[a-z]{2,4}$";
+        String regex = "^[\\w.+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}$";
         if(Pattern.matches(regex,email)){
             parameter.put(MAIL,email);
             RetrofitHelper.Companion.getInstance().getService().addInvoice(orders,parameter)

@@ -28,7 +28,7 @@ public class SexActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         // The extra may be null. Null, or any value that does not match the man or female strings,
-        // selects "other".
+        // selects "other", which finish then returns.
         sex = getIntent().getStringExtra("sex");
         if (getString(R.string.man).equals(sex)) {
             mCurIvSex = mIvMan;
@@ -36,6 +36,7 @@ public class SexActivity extends BaseActivity {
             mCurIvSex = mIvFemale;
         } else {
             mCurIvSex = mIvOther;
+            sex = getString(R.string.other);
         }
         // Previous and current start as the same icon, so changeSex first unmarks it and then
         // marks it. The final state is selected.

@@ -159,7 +159,7 @@ public class TopUpActivity extends BaseActivity {
                     };
                     Thread payThread = new Thread(payRunnable);
                     payThread.start();
-                });
+                }, e -> toast(R.string.connect_failure_plz_retry));
     }
 
     private static class AlipayHandler extends Handler {
@@ -172,6 +172,10 @@ public class TopUpActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // The top-up screen was left before the payment answered.
+            if (mReference.get() == null) {
+                return;
+            }
             HashMap<String, String> resultMap = (HashMap<String, String>) msg.obj;
             final String RESULT_STATUS_Z = "9000";
             if (RESULT_STATUS_Z.equals(resultMap.get("resultStatus"))) {

@@ -102,7 +102,7 @@ public class ChargingActivity extends BaseActivity {
 
     /**
      * Cancelling with interrupt set stops any further scheduled polls once the screen is
-     * destroyed.
+     * destroyed, and the executor's thread ends with it.
      */
     @Override
     protected void onDestroy() {
@@ -110,15 +110,16 @@ public class ChargingActivity extends BaseActivity {
         if (mScheduledFuture != null) {
             mScheduledFuture.cancel(true);
         }
+        mExecutor.shutdownNow();
     }
 
     private ScheduledFuture mScheduledFuture;
+    private final ScheduledThreadPoolExecutor mExecutor = new ScheduledThreadPoolExecutor(1);
 
     private void charging() {
         // The first poll runs with zero delay, then every 10 * 1000 = 10 000 ms. Call this only
-        // once: each call creates its own executor, and only the latest future is kept for
-        // cancelling.
-        mScheduledFuture = new ScheduledThreadPoolExecutor(1).scheduleAtFixedRate(() -> queryOrderAmount(), 0, 10 * 1000, TimeUnit.MILLISECONDS);
+        // once: only the latest future is kept for cancelling. onDestroy ends the executor.
+        mScheduledFuture = mExecutor.scheduleAtFixedRate(() -> queryOrderAmount(), 0, 10 * 1000, TimeUnit.MILLISECONDS);
     }
 
     private void queryOrderAmount() {

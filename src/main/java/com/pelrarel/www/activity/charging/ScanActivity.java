@@ -2,6 +2,7 @@ package com.pelrarel.www.activity.charging;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -254,15 +255,20 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, E
                     @Override
                     public void resultError(BaseBean<String> bean) {
                         super.resultError(bean);
-                        // Recognition starts again after a 2 s pause. The pause runs on a separate
-                        // thread so the UI thread is not blocked.
+                        // Recognition starts again after a 2 s pause, on the UI thread and only while
+                        // the screen is shown. The pause runs on a separate thread so the UI thread
+                        // is not blocked.
                         new Thread() {
                             @Override
                             public void run() {
                                 super.run();
                                 try {
                                     Thread.sleep(2000);
-                                    mZxingView.startSpot();
+                                    runOnUiThread(() -> {
+                                        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                                            mZxingView.startSpot();
+                                        }
+                                    });
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
