@@ -1,5 +1,6 @@
 package com.pelrarel.www;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,6 +18,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.pelrarel.www.activity.ChargingOrderDetailsActivity;
@@ -25,6 +28,7 @@ import com.pelrarel.www.activity.LoginActivity;
 import com.pelrarel.www.activity.MainActivity;
 import com.pelrarel.www.activity.MonthlyReportOfChargingBusinessActivity;
 import com.pelrarel.www.activity.OrderActivity;
+import com.pelrarel.www.activity.RequestMakeOutAnInvoiceActivity;
 import com.pelrarel.www.activity.charging.ChargingActivity;
 import com.pelrarel.www.activity.charging.LinkingActivity;
 import com.pelrarel.www.activity.charging.ScanActivity;
@@ -32,6 +36,7 @@ import com.pelrarel.www.balance.TopUpActivity;
 import com.pelrarel.www.evaluate.EvaluateActivity;
 import com.pelrarel.www.utils.SharedPreferencesUtils;
 import com.pelrarel.www.widget.DialProgress;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -336,6 +341,34 @@ public class ChargingJobsTest extends AppTestCase {
         row(unsettled, "订单编号：C1").performClick();
         Activity details = next();
         assertEquals("C1", details.getIntent().getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void aRefreshDropsTheInvoiceTicksOfTheSettledRecords() {
+        MainActivity main = login();
+        click(main, R.id.ll_my_order);
+        Activity orders = next();
+        ((ViewGroup) orders.findViewById(R.id.sliding_tab_layout)).getChildAt(2).performClick();
+        ViewPager pager = orders.findViewById(R.id.view_pager);
+        View settled = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+        RecyclerView list = settled.findViewById(R.id.recycler_view);
+        waitUntil("the settled record", () -> list.getAdapter().getItemCount() == 1);
+        click(orders, R.id.iv_invoice);
+        ImageView tick = row(list, 0).findViewById(R.id.iv_select_invoice);
+        tick.performClick();
+        assertEquals(R.drawable.invoice_selected, shadowOf(tick.getDrawable()).getCreatedFromResId());
+
+        SmartRefreshLayout refresh = settled.findViewById(R.id.smart_refresh_layout);
+        assertTrue(refresh.autoRefresh());
+        waitUntil("the refresh", () -> !texts(refresh).contains("正在刷新..."));
+        tick = row(list, 0).findViewById(R.id.iv_select_invoice);
+        assertEquals(R.drawable.invoice_not_select, shadowOf(tick.getDrawable()).getCreatedFromResId());
+        settled.findViewById(R.id.btn_request_invoice).performClick();
+        idle();
+        assertToast("请至少选择一项来开票");
+        tick.performClick();
+        settled.findViewById(R.id.btn_request_invoice).performClick();
+        assertArrayEquals(new String[]{"C202611200001"}, next().getIntent().getStringArrayExtra(RequestMakeOutAnInvoiceActivity.ORDERS));
     }
 
     // ---- J23 monthly report ----

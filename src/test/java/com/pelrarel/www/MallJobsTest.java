@@ -1,5 +1,6 @@
 package com.pelrarel.www;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelrarel.www.activity.IntegralMallActivity;
 import com.pelrarel.www.activity.MainActivity;
@@ -257,6 +260,30 @@ public class MallJobsTest extends AppTestCase {
         assertTrue(texts(row(received, "订单号：900001")).contains("已收货"));
     }
 
+    @Test
+    public void cancelledAndReceivedOrdersKeepTheirStateWhenTheirRowsAreBoundAgain() {
+        MainActivity main = login();
+        for (int i = 0; i < 12; i++) newOrder(3);
+        click(main, R.id.ll_home);
+        click(main, R.id.ll_my_order);
+        Activity orders = next();
+        click(orders, R.id.iv_order_type);
+        RecyclerView all = list(page(orders, R.id.vp_commodity, 0));
+        waitUntil("all orders", () -> all.getAdapter().getItemCount() == 14);
+        View newest = row(all, 0);
+        newest.findViewById(R.id.tv_cancel_order).performClick();
+        waitUntil("the cancel", () -> texts(newest).contains("订单已取消"));
+        View shipped = row(all, "订单号：900001");
+        shipped.findViewById(R.id.tv_confirm).performClick();
+        waitUntil("the receipt", () -> texts(shipped).contains("已收货"));
+
+        // scrolled back, the rows are bound again from their orders
+        assertTrue(texts(row(all, 0)).contains("已取消"));
+        assertEquals(View.GONE, row(all, 0).findViewById(R.id.tv_confirm).getVisibility());
+        assertTrue(texts(row(all, 13)).contains("已收货"));
+        assertEquals(View.GONE, row(all, 13).findViewById(R.id.tv_confirm).getVisibility());
+    }
+
     // ---- J30 ----
 
     @Test
@@ -314,6 +341,33 @@ public class MallJobsTest extends AppTestCase {
         assertFalse(again.isFinishing());
     }
 
+    @Test
+    public void aRefreshDropsTheInvoiceTicksOfTheOrders() {
+        MainActivity main = login();
+        click(main, R.id.ll_home);
+        click(main, R.id.ll_my_order);
+        Activity orders = next();
+        click(orders, R.id.iv_order_type);
+        Fragment allPage = page(orders, R.id.vp_commodity, 0);
+        RecyclerView all = list(allPage);
+        waitUntil("all orders", () -> all.getAdapter().getItemCount() == 2);
+        click(orders, R.id.iv_invoice);
+        ImageView tick = row(all, "订单号：900002").findViewById(R.id.iv_select_invoice);
+        tick.performClick();
+        assertEquals(R.drawable.invoice_selected, shadowOf(tick.getDrawable()).getCreatedFromResId());
+
+        SmartRefreshLayout refresh = allPage.getView().findViewById(R.id.smart_refresh_layout);
+        assertTrue(refresh.autoRefresh());
+        waitUntil("the refresh", () -> !texts(refresh).contains("正在刷新..."));
+        tick = row(all, "订单号：900002").findViewById(R.id.iv_select_invoice);
+        assertEquals(R.drawable.invoice_not_select, shadowOf(tick.getDrawable()).getCreatedFromResId());
+        clickIn(allPage, R.id.btn_request_invoice);
+        assertToast("请至少选择一项来开票");
+        tick.performClick();
+        clickIn(allPage, R.id.btn_request_invoice);
+        assertArrayEquals(new String[]{"900002"}, next().getIntent().getStringArrayExtra(RequestMakeOutAnInvoiceActivity.ORDERS));
+    }
+
     // ---- J31 ----
 
     @Test
@@ -327,6 +381,34 @@ public class MallJobsTest extends AppTestCase {
         waitUntil("the issued invoice", () -> issued.getAdapter().getItemCount() == 1);
         assertEquals(0, pending.getAdapter().getItemCount());
         assertTrue(texts(row(issued, "个人")).containsAll(Arrays.asList("充电服务费", "￥ 56.00", "流水号：INV0001", "已开票", "共1件商品")));
+    }
+
+    @Test
+    public void furtherInvoicePagesKeepToTheirTab() throws IOException {
+        serveWith(data -> {
+            JsonArray invoices = data.getAsJsonArray("invoices");
+            for (int i = 2; i <= 25; i++) {
+                JsonObject invoice = invoices.get(0).getAsJsonObject().deepCopy();
+                invoice.addProperty("sn", "INV" + i);
+                invoice.addProperty("flag", i % 2 == 0 ? "0" : "1");
+                invoice.addProperty("flagValue", i % 2 == 0 ? "待开票" : "已开票");
+                invoices.add(invoice);
+            }
+        });
+        MainActivity main = login();
+        click(main, R.id.ll_home);
+        click(main, R.id.ll_make_out_an_invoice);
+        Activity invoices = next();
+        int[] firstPage = {10, 10}, all = {12, 13};
+        for (int tab = 0; tab < 2; tab++) {
+            Fragment f = page(invoices, R.id.view_pager, tab);
+            RecyclerView list = list(f);
+            int first = firstPage[tab], every = all[tab];
+            waitUntil("the first page", () -> list.getAdapter().getItemCount() == first);
+            assertTrue(((SmartRefreshLayout) f.getView().findViewById(R.id.smart_refresh_layout)).autoLoadMore());
+            waitUntil("the second page", () -> list.getAdapter().getItemCount() != first);
+            assertEquals(every, list.getAdapter().getItemCount());
+        }
     }
 
     // ---- helpers ----

@@ -112,10 +112,13 @@ public class ChargingRecordAdapter extends BaseAdapter<ChargeRecordBean, Chargin
                         break;
                     case 1:
                         // Paid, in invoice mode: the icon's tag is the adapter position read by
-                        // onClick. The row itself stops responding to taps.
+                        // onClick, and its image shows the bean's tick. The row itself stops
+                        // responding to taps.
                         if (showSelectInvoice) {
                             holder.mIvSelectInvoice.setOnClickListener(this);
                             holder.mIvSelectInvoice.setTag(position);
+                            holder.mIvSelectInvoice.setImageResource(bean.isSelectInvoice()
+                                    ? R.drawable.invoice_selected : R.drawable.invoice_not_select);
                             holder.itemView.setOnClickListener(null);
                         }
                         break;
@@ -127,8 +130,7 @@ public class ChargingRecordAdapter extends BaseAdapter<ChargeRecordBean, Chargin
         holder.mTvTotalMoney.setText(String.format("¥ %s", bean.getPayPrice()));
         holder.mTvOderNo.setText(String.format("订单编号：%s", bean.getOrderNo()));
 
-        // The icon shows only for paid orders with isYnInvoice set and invoice status 0. For other
-        // payment statuses in invoice mode, visibility stays as the previous bind left it.
+        // The icon shows only for paid orders with isYnInvoice set and invoice status 0.
         if (showSelectInvoice) {
             if (bean.getPaymentStatus() == 1) {
                 if (bean.isYnInvoice()) {
@@ -140,6 +142,8 @@ public class ChargingRecordAdapter extends BaseAdapter<ChargeRecordBean, Chargin
                 } else {
                     holder.mIvSelectInvoice.setVisibility(View.GONE);
                 }
+            } else {
+                holder.mIvSelectInvoice.setVisibility(View.GONE);
             }
 
         } else {
@@ -168,6 +172,8 @@ public class ChargingRecordAdapter extends BaseAdapter<ChargeRecordBean, Chargin
 
     @Override
     public void initData(List<ChargeRecordBean> chargeRecordBeans) {
+        // The new beans come unticked, so the ticks of the old ones go too.
+        orderNos.clear();
         mList.clear();
         mList.addAll(chargeRecordBeans);
         notifyDataSetChanged();
@@ -230,8 +236,8 @@ public class ChargingRecordAdapter extends BaseAdapter<ChargeRecordBean, Chargin
         if (R.id.iv_select_invoice == view.getId()) {
             int position = (int) view.getTag();
             ChargeRecordBean recordBean = mList.get(position);
-            // The selection flag lives on the bean. The icon image is swapped here, not in
-            // onBindViewHolder.
+            // The selection flag lives on the bean. The icon image is swapped here and set from
+            // the flag in onBindViewHolder.
             recordBean.setSelectInvoice(!recordBean.isSelectInvoice());
             if (view instanceof ImageView) {
                 if (recordBean.isSelectInvoice()) {

@@ -46,8 +46,8 @@ public class OrderAdapter extends BaseAdapter<Base, OrderAdapter.ViewHolder> imp
     private OnInvoiceValueListener mListener;
 
     /**
-     * Order ids currently ticked for an invoice. The list is kept across initData and
-     * setShowSelectInvoice, and an id leaves it only when its icon is unticked.
+     * Order ids currently ticked for an invoice. The list is kept across setShowSelectInvoice,
+     * and an id leaves it when its icon is unticked or when initData brings new, unticked orders.
      */
     private List<String> orderNos = new ArrayList<>();
 
@@ -140,8 +140,9 @@ public class OrderAdapter extends BaseAdapter<Base, OrderAdapter.ViewHolder> imp
                                 @Override
                                 protected void resultSuccess(Void data) {
                                     ToastUtils.show(R.string.cancel_order_success);
-                                    // Success changes only the views, not the bean's order state.
-                                    // A later rebind shows the state from the list data again.
+                                    // Success changes the views and the bean's order state, so a
+                                    // later rebind shows the order cancelled too.
+                                    bean.setOrderState(-1);
                                     holder.mTvCancelOrder.setVisibility(View.GONE);
                                     holder.mTvConfirm.setVisibility(View.GONE);
                                     holder.mTvOrderType.setText("订单已取消");
@@ -179,6 +180,7 @@ public class OrderAdapter extends BaseAdapter<Base, OrderAdapter.ViewHolder> imp
                             .subscribe(new BaseObserver<Void>(mContext) {
                                 @Override
                                 protected void resultSuccess(Void data) {
+                                    bean.setOrderState(3);
                                     holder.mTvOrderType.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
                                     holder.mTvOrderType.setText("已收货");
                                     holder.mTvConfirm.setVisibility(View.GONE);
@@ -210,10 +212,12 @@ public class OrderAdapter extends BaseAdapter<Base, OrderAdapter.ViewHolder> imp
             }
 
             // A hidden icon keeps any earlier listener and tag, but it cannot be tapped while
-            // GONE.
+            // GONE. A shown one gets the tick of the SKU that onClick flips.
             if (holder.mIvSelectInvoice.getVisibility() == View.VISIBLE) {
                 holder.mIvSelectInvoice.setOnClickListener(this);
                 holder.mIvSelectInvoice.setTag(position);
+                holder.mIvSelectInvoice.setImageResource(mCommodityBean.isSelectInvoice()
+                        ? R.drawable.invoice_selected : R.drawable.invoice_not_select);
             }
 
         } else {
@@ -242,10 +246,11 @@ public class OrderAdapter extends BaseAdapter<Base, OrderAdapter.ViewHolder> imp
 
     /**
      * Reuses addData so one notifyDataSetChanged covers the reload. mList must be non-null and
-     * mutable, and ticked order ids are not cleared.
+     * mutable. The new orders come unticked, so the ticked order ids are cleared.
      */
     @Override
     public void initData(List<Base> datas) {
+        orderNos.clear();
         mList.clear();
         addData(datas);
     }

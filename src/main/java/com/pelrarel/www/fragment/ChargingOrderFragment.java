@@ -94,7 +94,8 @@ public class ChargingOrderFragment extends BaseListFragment implements ChargingR
                                 mSmartRefreshLayout.setEnableLoadMore(true);
                             }
                         }
-                        // Replaces the adapter contents with this result.
+                        // Replaces the adapter contents with this result; the ticks start over.
+                        orderNos.clear();
                         mAdapter.initData(data);
                     }
                 });

@@ -43,7 +43,7 @@ public class CommodityOrdersFragment extends BaseListFragment implements OrderAd
 
   /**
    * Holds the order numbers the adapter last reported as selected; it is cleared and refilled on
-   * every report.
+   * every report, and cleared when a new first page replaces the orders.
    */
   private List<String> orderNos = new ArrayList<>();
 
@@ -134,6 +134,7 @@ public class CommodityOrdersFragment extends BaseListFragment implements OrderAd
                 mSmartRefreshLayout.setEnableLoadMore(true);
               }
             }
+            orderNos.clear();
             mAdapter.initData(content.getContent());
           }
 

@@ -52,7 +52,15 @@ public class MakeOutAnInvoiceFragment extends BaseListFragment {
                 .subscribe(new BaseListFragmentObserver<List<InvoiceBean>>(mContext, action, mSmartRefreshLayout) {
                     @Override
                     protected void addAdapterData(List<InvoiceBean> datas) {
-                        mAdapter.addData(datas);
+                        // A further page keeps to the tab's flag, as the first page does.
+                        String flag = "待开票".equals(getArguments().getString(TITLE)) ? "0" : "1";
+                        List<InvoiceBean> list = new ArrayList<>();
+                        for (InvoiceBean invoiceBean : datas) {
+                            if (invoiceBean.getFlag().equals(flag)) {
+                                list.add(invoiceBean);
+                            }
+                        }
+                        mAdapter.addData(list);
                     }
 
                     @Override

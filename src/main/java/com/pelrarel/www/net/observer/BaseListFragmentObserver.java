@@ -8,6 +8,7 @@ public abstract class BaseListFragmentObserver<T> extends BaseObserver<T> {
 
     private SmartRefreshLayout mSmartRefreshLayout;
     private int action;
+    private boolean success;
 
     /**
      * smartRefreshLayout is used only for actions 1 and 2, so it may be null when action is 0 or
@@ -22,6 +23,7 @@ public abstract class BaseListFragmentObserver<T> extends BaseObserver<T> {
     // action: 0 = initial load, 1 = pull-to-refresh, 2 = load more
     @Override
     protected void resultSuccess(T result) {
+        success = true;
         switch (action) {
             case 0:
                 initAdapterData(result);
@@ -47,8 +49,11 @@ public abstract class BaseListFragmentObserver<T> extends BaseObserver<T> {
     @Override
     public void onFinish() {
         super.onFinish();
-        // Ends the pull-to-refresh or load-more indicator with a failed flag. Action 0 and unknown
-        // values leave the layout untouched.
+        // Ends a failed pull-to-refresh or load-more indicator with a failed flag; resultSuccess
+        // has ended a good one. Action 0 and unknown values leave the layout untouched.
+        if (success) {
+            return;
+        }
         switch (action) {
             case 1:
                 mSmartRefreshLayout.finishRefresh(false);
