@@ -213,6 +213,30 @@ public class ProfileJobsTest extends AppTestCase {
     }
 
     @Test
+    public void theMineTabShowsTheUserAsTheServerHasThemAtTheNextStart() throws Exception {
+        login();
+        serveWith(data -> {
+            JsonObject me = data.getAsJsonArray("users").get(0).getAsJsonObject();
+            me.addProperty("name", "张三丰");
+            me.addProperty("money", 88.5);
+        });
+        MainActivity main = launchApp();
+        waitUntil("the fetched user", () -> cached("name").equals("张三丰"));
+        assertEquals("张三丰", text(main, R.id.tv_username));
+        assertEquals("88.50", text(main, R.id.tv_balance));
+    }
+
+    @Test
+    public void loggingOutEndsTheMineTabsHourlyFetch() {
+        MainActivity main = login();
+        int fetches = hourlyFetches();
+        tab(main, MimeFragment.class).findViewById(R.id.iv_settings).performClick();
+        click(next(), R.id.btn_log_out);
+        next();
+        waitUntil("the hourly fetch's thread to end", () -> hourlyFetches() == fetches - 1);
+    }
+
+    @Test
     public void complaintWithThreePhotosIsUploadedThenSaved() throws Exception {
         File png = picture();
         MainActivity main = login();
@@ -355,6 +379,15 @@ public class ProfileJobsTest extends AppTestCase {
     }
 
     // ---- helpers ----
+
+    /** Live threads of one-thread schedulers such as the one the mine tab's hourly fetch runs on (JDK names). */
+    private static int hourlyFetches() {
+        int n = 0;
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (t.getKey().getName().startsWith("pool-") && Arrays.toString(t.getValue()).contains("ScheduledThreadPoolExecutor")) n++;
+        }
+        return n;
+    }
 
     /** A small PNG in the device's Pictures folder, where the image picker lists images. */
     private static File picture() throws Exception {

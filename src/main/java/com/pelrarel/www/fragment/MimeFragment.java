@@ -119,6 +119,7 @@ public class MimeFragment extends BaseFragment {
     private SharedPreferencesUtils mSpUtils;
     private MemberBean memberBean;
     private ScheduledFuture mScheduledFuture;
+    private ScheduledThreadPoolExecutor mExecutor;
 
     @Override
     protected int getLayoutId() {
@@ -145,10 +146,11 @@ public class MimeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cancelling with interrupt stops further hourly fetches once the view is gone. The future
-        // is null when the user was not logged in.
+        // Cancelling with interrupt stops further hourly fetches once the view is gone, and the
+        // shutdown ends the executor's thread. The future is null when the user was not logged in.
         if (mScheduledFuture != null) {
             mScheduledFuture.cancel(true);
+            mExecutor.shutdown();
         }
         // Unregistration mirrors the three registrations in initViews. A receiver left registered
         // would keep touching views of a destroyed layout.
@@ -176,8 +178,9 @@ public class MimeFragment extends BaseFragment {
     private void getUserInfoTimer() {
         // Initial delay 0 runs the first fetch at once on the executor's single thread. The
         // returned future is kept so onDestroyView can cancel the hourly repeats. Each call builds
-        // a new one-thread executor.
-        mScheduledFuture = new ScheduledThreadPoolExecutor(1).scheduleAtFixedRate(this::getUserInfo, 0, 1, TimeUnit.HOURS);
+        // a new one-thread executor, which onDestroyView shuts down.
+        mExecutor = new ScheduledThreadPoolExecutor(1);
+        mScheduledFuture = mExecutor.scheduleAtFixedRate(this::getUserInfo, 0, 1, TimeUnit.HOURS);
     }
 
     private void initUserAndCarInfo() {
@@ -204,11 +207,14 @@ public class MimeFragment extends BaseFragment {
         } else {
             mIvMembersLogo.setImageResource(R.drawable.regular_members_logo);
         }
-        // An empty stored licence means no car is set, so the prompt replaces the car card.
+        // An empty stored licence means no car is set, so the prompt replaces the car card; a
+        // stored one brings the card back.
         if (TextUtils.isEmpty((String) mSpUtils.getData("carLicense", ""))) {
             mTvSetCarInfo.setVisibility(View.VISIBLE);
             mLlCarInfo.setVisibility(View.GONE);
         } else {
+            mTvSetCarInfo.setVisibility(View.GONE);
+            mLlCarInfo.setVisibility(View.VISIBLE);
             Utils.INSTANCE.loadImage(mContext, memberBean.getCarLogo(), mIvCarLogo);
             initCarData();
         }
@@ -359,10 +365,11 @@ public class MimeFragment extends BaseFragment {
                     @Override
                     protected void resultSuccess(LoginBean bean) {
                         // The application bean must be replaced before initUserAndCarInfo, which
-                        // reads the member and coupon list from it, not from the bean passed here.
+                        // reads the member and coupon list from it, not from the bean passed here,
+                        // and the rest from the preferences that setUserInfo fills.
                         ChargingApplication.getInstance().setLoginBean(bean);
-                        initUserAndCarInfo();
                         setUserInfo(bean);
+                        initUserAndCarInfo();
                     }
                 });
     }
