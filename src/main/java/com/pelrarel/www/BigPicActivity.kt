@@ -45,11 +45,11 @@ class BigPicActivity : BaseActivity() {
     }
 
     /**
-     * The response is discarded; nothing on this screen depends on it.
+     * The response, or a failure, is discarded; nothing on this screen depends on it.
      */
     fun read(activityId: Int) {
         RetrofitHelper.instance.getService().readActivity(activityId)
                 .compose(RxUtil.rxSchedulerHelper<Any>())
-                .subscribe()
+                .subscribe({}, {})
     }
 }

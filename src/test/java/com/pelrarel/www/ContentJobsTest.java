@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -227,6 +228,31 @@ public class ContentJobsTest extends AppTestCase {
         assertEquals(1, ads.getAdapter().getItemCount());
     }
 
+    // J35: a read mark that fails, as with no network, leaves the opened pages and the app running
+    @Test
+    public void readMarksThatFailLeaveTheAppRunning() {
+        MainActivity main = startApp();
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        RecyclerView news = main.findViewById(R.id.rv_news);
+        waitUntil("the home tab", () -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2
+                && news.getAdapter().getItemCount() == 2);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler system = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            server.stop();
+            row(news, 0).performClick();
+            assertTrue(next() instanceof WebViewBaseActivity);
+            banner.getChildAt(0).performClick();
+            assertEquals("活动详情", text(next(), R.id.tv_title));
+            long end = System.currentTimeMillis() + 2000;
+            waitUntil("the read marks to fail", () -> System.currentTimeMillis() > end);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(system);
+        }
+        assertEquals(List.of(), crashes);
+    }
+
     // J36: the coupons from the server with type, value, expiry and days left; the expired one looks it
     @Test
     public void couponsShowValueExpiryAndDaysLeft() {
@@ -250,6 +276,22 @@ public class ContentJobsTest extends AppTestCase {
         assertTrue(refresh.autoRefresh());
         waitUntil("the refresh", () -> !texts(refresh).contains("正在刷新..."));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    // J36: a coupon that has expired since the list was shown loses its days left on a refresh
+    @Test
+    public void aCouponExpiredSinceShownLosesItsDaysLeftOnARefresh() throws IOException {
+        MainActivity main = login();
+        click(main, R.id.ll_discount_coupon);
+        Activity coupons = next();
+        RecyclerView list = coupons.findViewById(R.id.rv_coupon);
+        waitUntil("the coupons", () -> list.getAdapter().getItemCount() == 3);
+        assertTrue(texts(row(list, 1)).get(4).startsWith("剩余"));
+        serveWith(data -> data.getAsJsonArray("coupons").get(1).getAsJsonObject().addProperty("useTimeEnd", 1577836800000L));
+        SmartRefreshLayout refresh = coupons.findViewById(R.id.smart_refresh_layout);
+        assertTrue(refresh.autoRefresh());
+        waitUntil("the refresh", () -> !texts(refresh).contains("正在刷新..."));
+        assertEquals(List.of("立减3元", "0", "无门槛", "有效期至20-01-01", "已过期"), texts(row(list, 1)));
     }
 
     // ---- helpers ----

@@ -44,10 +44,11 @@ public class NewsAdapter extends BaseQuickAdapter<HomeActivityBean, BaseViewHold
     @Override
     public void onClick(View v) {
         HomeActivityBean bean = (HomeActivityBean) v.getTag();
-        // Marks the activity as read. The result is not awaited, so the page opens straight away.
+        // Marks the activity as read. The result is not awaited, so the page opens straight away,
+        // and a failed mark is dropped.
         RetrofitHelper.Companion.getInstance().getService().readActivity(bean.getActivityId())
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe();
+                .subscribe(result -> { }, error -> { });
 
         WebViewBaseActivity.actionStart(mContext, bean.getActivityUrl());
     }
