@@ -74,7 +74,7 @@ public class ChargingStationDetailsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_station_tel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_tel, "method 'onViewClicked'");
     view2131296584 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
