@@ -43,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -334,6 +335,12 @@ public abstract class AppTestCase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Live threads of scheduled pools with the JDK's default thread names, as the app's polls and hourly fetch run on. */
+    protected static long poolThreads() {
+        return Thread.getAllStackTraces().entrySet().stream().filter(e -> e.getKey().getName().matches("pool-\\d+-thread-\\d+")
+                && Arrays.toString(e.getValue()).contains("ScheduledThreadPoolExecutor")).count();
     }
 
     /** A user as the server now keeps it. */

@@ -219,10 +219,12 @@ public class ContentJobsTest extends AppTestCase {
         ImageView picture = big.findViewById(R.id.image_view);
         waitUntil("the picture", () -> picture.getDrawable() != null);
         waitUntil("the read mark", () -> readCount(1, 1) == 1);
-        // the picture opens without the server too; the lost read mark is no crash
+        // the pages open without the server too; the lost read marks are no crash
         offline();
         banner.getChildAt(0).performClick();
         assertEquals("活动详情", text(next(), R.id.tv_title));
+        row(news, 0).performClick();
+        assertTrue(next() instanceof WebViewBaseActivity);
         long failed = System.currentTimeMillis() + 500;
         waitUntil("the read request to fail", () -> System.currentTimeMillis() > failed);
         online();
@@ -270,6 +272,22 @@ public class ContentJobsTest extends AppTestCase {
         assertTrue(refresh.autoRefresh());
         waitUntil("the refresh", () -> !texts(refresh).contains("正在刷新..."));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    // J36: a coupon that has expired since the list was shown loses its days left on a refresh
+    @Test
+    public void aCouponExpiredSinceShownLosesItsDaysLeftOnARefresh() throws IOException {
+        MainActivity main = login();
+        click(main, R.id.ll_discount_coupon);
+        Activity coupons = next();
+        RecyclerView list = coupons.findViewById(R.id.rv_coupon);
+        waitUntil("the coupons", () -> list.getAdapter().getItemCount() == 3);
+        assertTrue(texts(row(list, 1)).get(4).startsWith("剩余"));
+        serveWith(data -> data.getAsJsonArray("coupons").get(1).getAsJsonObject().addProperty("useTimeEnd", 1577836800000L));
+        SmartRefreshLayout refresh = coupons.findViewById(R.id.smart_refresh_layout);
+        assertTrue(refresh.autoRefresh());
+        waitUntil("the refresh", () -> !texts(refresh).contains("正在刷新..."));
+        assertEquals(List.of("立减3元", "0", "无门槛", "有效期至20-01-01", "已过期"), texts(row(list, 1)));
     }
 
     // ---- helpers ----

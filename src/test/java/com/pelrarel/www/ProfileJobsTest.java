@@ -220,6 +220,30 @@ public class ProfileJobsTest extends AppTestCase {
     }
 
     @Test
+    public void theMineTabShowsTheUserAsTheServerHasThemAtTheNextStart() throws Exception {
+        login();
+        serveWith(data -> {
+            JsonObject me = data.getAsJsonArray("users").get(0).getAsJsonObject();
+            me.addProperty("name", "张三丰");
+            me.addProperty("money", 88.5);
+        });
+        MainActivity main = launchApp();
+        waitUntil("the fetched user", () -> cached("name").equals("张三丰"));
+        assertEquals("张三丰", text(main, R.id.tv_username));
+        assertEquals("88.50", text(main, R.id.tv_balance));
+    }
+
+    @Test
+    public void loggingOutEndsTheMineTabsHourlyFetch() {
+        MainActivity main = login();
+        long fetches = poolThreads();
+        tab(main, MimeFragment.class).findViewById(R.id.iv_settings).performClick();
+        click(next(), R.id.btn_log_out);
+        next();
+        waitUntil("the hourly fetch's thread to end", () -> poolThreads() == fetches - 1);
+    }
+
+    @Test
     public void complaintWithThreePhotosIsUploadedThenSaved() throws Exception {
         File png = picture();
         MainActivity main = login();
