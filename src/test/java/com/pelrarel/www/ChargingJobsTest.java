@@ -64,11 +64,7 @@ public class ChargingJobsTest extends AppTestCase {
 
     @Test
     public void preCheckLeadsAnUnpaidOrderToItsPayment() throws IOException {
-        seed(order("C1", 1, "10003", lastMonthAt(10), lastMonthAt(12), 4));
-        MainActivity main = login();
-        click(main, R.id.iv_qr_code);
-        waitUntil("the pre-check", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = preCheck();
         assertEquals("您有未支付的订单，请先支付", dialogMessage(dialog));
         dialog.findViewById(android.R.id.button1).performClick();
         Activity details = next();
@@ -78,12 +74,9 @@ public class ChargingJobsTest extends AppTestCase {
 
     @Test
     public void detailsThatCouldNotLoadHaveNothingToPay() throws IOException {
-        seed(order("C1", 1, "10003", lastMonthAt(10), lastMonthAt(12), 4));
-        MainActivity main = login();
-        click(main, R.id.iv_qr_code);
-        waitUntil("the pre-check", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        Dialog dialog = preCheck();
         offline();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        dialog.findViewById(android.R.id.button1).performClick();
         Activity details = next();
         waitForToast("连接错误");
         click(details, R.id.btn_pay);
@@ -445,6 +438,14 @@ public class ChargingJobsTest extends AppTestCase {
         waitUntil("the records", () -> list.getAdapter().getItemCount() > 0);
         row(list, "订单编号：" + orderNo).performClick();
         return next();
+    }
+
+    /** Logs in with the unpaid order C1 and taps the scan icon; returns the pre-check's dialog. */
+    private Dialog preCheck() throws IOException {
+        seed(order("C1", 1, "10003", lastMonthAt(10), lastMonthAt(12), 4));
+        click(login(), R.id.iv_qr_code);
+        waitUntil("the pre-check", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** From the main screen's scan icon, types the pile number; returns the linking screen. */

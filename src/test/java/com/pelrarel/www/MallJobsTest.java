@@ -231,10 +231,7 @@ public class MallJobsTest extends AppTestCase {
     public void myOrdersCancelPayAndConfirmReceiptOnTheServer() {
         MainActivity main = login();
         int washing = newOrder(3), scent = newOrder(2);
-        click(main, R.id.ll_home);
-        click(main, R.id.ll_my_order);
-        Activity orders = next();
-        click(orders, R.id.iv_order_type);
+        Activity orders = myOrders(main);
         RecyclerView all = list(page(orders, R.id.vp_commodity, 0));
         waitUntil("all orders", () -> all.getAdapter().getItemCount() == 4);
         assertTrue(texts(row(all, "订单号：900002")).contains("完成"));
@@ -275,10 +272,7 @@ public class MallJobsTest extends AppTestCase {
     public void cancelledAndReceivedOrdersKeepTheirStateWhenTheirRowsAreBoundAgain() {
         MainActivity main = login();
         for (int i = 0; i < 12; i++) newOrder(3);
-        click(main, R.id.ll_home);
-        click(main, R.id.ll_my_order);
-        Activity orders = next();
-        click(orders, R.id.iv_order_type);
+        Activity orders = myOrders(main);
         RecyclerView all = list(page(orders, R.id.vp_commodity, 0));
         waitUntil("all orders", () -> all.getAdapter().getItemCount() == 14);
         View newest = row(all, 0);
@@ -306,10 +300,7 @@ public class MallJobsTest extends AppTestCase {
             data.getAsJsonArray("commodityOrders").add(finished);
         });
         MainActivity main = login();
-        click(main, R.id.ll_home);
-        click(main, R.id.ll_my_order);
-        Activity orders = next();
-        click(orders, R.id.iv_order_type);
+        Activity orders = myOrders(main);
         Fragment allPage = page(orders, R.id.vp_commodity, 0);
         RecyclerView all = list(allPage);
         waitUntil("all orders", () -> all.getAdapter().getItemCount() == 3);
@@ -355,10 +346,7 @@ public class MallJobsTest extends AppTestCase {
     @Test
     public void aRefreshDropsTheInvoiceTicksOfTheOrders() {
         MainActivity main = login();
-        click(main, R.id.ll_home);
-        click(main, R.id.ll_my_order);
-        Activity orders = next();
-        click(orders, R.id.iv_order_type);
+        Activity orders = myOrders(main);
         Fragment allPage = page(orders, R.id.vp_commodity, 0);
         RecyclerView all = list(allPage);
         waitUntil("all orders", () -> all.getAdapter().getItemCount() == 2);
@@ -423,6 +411,15 @@ public class MallJobsTest extends AppTestCase {
     }
 
     // ---- helpers ----
+
+    /** Opens my orders from the home tab, on the page of all orders. */
+    private Activity myOrders(MainActivity main) {
+        click(main, R.id.ll_home);
+        click(main, R.id.ll_my_order);
+        Activity orders = next();
+        click(orders, R.id.iv_order_type);
+        return orders;
+    }
 
     private Activity openMall(MainActivity main) {
         click(main, R.id.ll_home);
