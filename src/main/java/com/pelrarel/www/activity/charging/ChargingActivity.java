@@ -218,8 +218,8 @@ public class ChargingActivity extends BaseActivity {
         dialogWindow.setAttributes(layoutParams);
     }
 
-    private void updateChargingStatus(String orderId1) {
-        RetrofitHelper.Companion.getInstance().getService().openCloseCharging(getUpdateChargingStatusParameters(orderId1))
+    private void updateChargingStatus(String orderId) {
+        RetrofitHelper.Companion.getInstance().getService().openCloseCharging(getUpdateChargingStatusParameters(orderId))
                 .compose(RxUtil.rxSchedulerHelper(ChargingActivity.this, "发起关闭指令..."))
                 .subscribe(new BaseObserver<ChargeOrderBean>(this) {
                     @Override
