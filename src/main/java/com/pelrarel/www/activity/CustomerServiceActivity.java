@@ -16,7 +16,7 @@ import com.pelrarel.www.utils.Utils;
 public class CustomerServiceActivity extends BaseActivity {
 
     @BindView(R.id.tv_customer_service_telephone)
-    TextView mTvContract;
+    TextView mTvCustomerServiceTelephone;
 
     @Override
     protected int getTitleTextId() {
@@ -34,7 +34,7 @@ public class CustomerServiceActivity extends BaseActivity {
      */
     @OnClick({R.id.tv_customer_service_telephone, R.id.iv_service_telephone})
     public void onViewClicked() {
-        String telephone = mTvContract.getText().toString().trim();
+        String telephone = mTvCustomerServiceTelephone.getText().toString().trim();
         Utils.INSTANCE.call(this, telephone);
     }
 }

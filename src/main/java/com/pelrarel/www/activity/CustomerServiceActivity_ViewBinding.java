@@ -27,8 +27,8 @@ public class CustomerServiceActivity_ViewBinding extends BaseActivity_ViewBindin
     View view;
     // This view is both a bound field and a click target, so it is looked up once and then cast to
     // TextView.
-    view = Utils.findRequiredView(source, R.id.tv_customer_service_telephone, "field 'mTvContract' and method 'onViewClicked'");
-    target.mTvContract = Utils.castView(view, R.id.tv_customer_service_telephone, "field 'mTvContract'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_customer_service_telephone, "field 'mTvCustomerServiceTelephone' and method 'onViewClicked'");
+    target.mTvCustomerServiceTelephone = Utils.castView(view, R.id.tv_customer_service_telephone, "field 'mTvCustomerServiceTelephone'", TextView.class);
     view2131296942 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class CustomerServiceActivity_ViewBinding extends BaseActivity_ViewBindin
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvContract = null;
+    target.mTvCustomerServiceTelephone = null;
 
     // Listeners are removed before the references are dropped, so the views no longer hold the
     // activity.

@@ -68,9 +68,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
     private fun login() {
         // A null result means a check failed and a toast was shown. The map is not passed on;
-        // loginUsePwd() below runs the checks again.
+        // requestLogin() below runs the checks again.
         checkParameters()?.apply {
-            loginUsePwd()
+            requestLogin()
         }
     }
 
@@ -104,8 +104,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * true means password mode. Despite the name, the request below is made in both modes; only
-     * the map key differs.
+     * true means password mode. The request below is made in both modes; only the map key
+     * differs.
      */
     private var loginUsePwd = true
 
@@ -113,7 +113,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      * The !! holds because login() only gets here after the same checks passed on the unchanged
      * fields. On success the screen finishes, so back does not return to login.
      */
-    private fun loginUsePwd() {
+    private fun requestLogin() {
         RetrofitHelper.instance.getService()
                 .login(checkParameters()!!).compose(RxUtil.rxSchedulerHelper(this, "登录中..."))
                 .subscribe(object : BaseObserver<LoginBean>(this@LoginActivity) {

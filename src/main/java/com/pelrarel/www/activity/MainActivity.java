@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private FragmentManager mFragmentManager;
     private Fragment[] mFragments;
     private Fragment mHomeFragment;
-    private Fragment mDiscountsFragment;
+    private Fragment mPlusMemberFragment;
     private Fragment mLocateFragment;
     private Fragment mMimeFragment;
     private LinearLayout mLlHome;
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // The first-use dialog is shown before the views are bound. It cannot be cancelled, so the
         // user must agree or the process ends.
-        showFistUseDialog();
+        showFirstUseDialog();
         initViews();
         initDatas();
         setListeners();
@@ -175,11 +175,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         mTvMime = findViewById(R.id.tv_mime);
     }
 
-    private void showFistUseDialog() {
+    private void showFirstUseDialog() {
         // The dialog shows only while isNotFirstUse() returns false. Agreeing sets it to true, so
         // the dialog does not appear again.
-        boolean isFirstUse = ChargingApplication.getInstance().isNotFirstUse();
-        if (!isFirstUse) {
+        boolean isNotFirstUse = ChargingApplication.getInstance().isNotFirstUse();
+        if (!isNotFirstUse) {
             View dialogView = View.inflate(mContext, R.layout.dialog_first_use, null);
             AlertDialog alertDialog = new AlertDialog.Builder(mContext).setView(dialogView).setCancelable(false).create();
             alertDialog.show();
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void initDatas() {
         mFragmentManager = getSupportFragmentManager();
         mHomeFragment = new HomeFragment();
-        mDiscountsFragment = new PlusMemberFragment();
+        mPlusMemberFragment = new PlusMemberFragment();
         mLocateFragment = new NearbyChargingPilesFragment();
         mMimeFragment = new MimeFragment();
 
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         mFragments[0] = mHomeFragment;
         mFragments[1] = mLocateFragment;
-        mFragments[2] = mDiscountsFragment;
+        mFragments[2] = mPlusMemberFragment;
         mFragments[3] = mMimeFragment;
         // The limit equals the tab count, so all four fragments stay alive when switching tabs.
         mViewPager.setOffscreenPageLimit(this.mFragments.length);
