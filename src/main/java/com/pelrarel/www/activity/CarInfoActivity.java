@@ -187,13 +187,13 @@ public class CarInfoActivity extends BaseActivity {
         View viewYear = view.findViewById(R.id.view_year);
         View viewMonth = view.findViewById(R.id.view_month);
         RecyclerView rvDate = view.findViewById(R.id.rv_date);
-        adapter = new BrandModelAdapter(this, (position, name, brandId) -> {
+        adapter = new BrandModelAdapter(this, (flag, name, brandId) -> {
             tvYear.setTextColor(getResources().getColor(R.color.text_color_666666));
             viewYear.setVisibility(View.GONE);
             tvMonth.setTextColor(getResources().getColor(R.color.text_color_666666));
             viewMonth.setVisibility(View.GONE);
-            // Position 16 is taken as a brand tap; any other position is taken as a model tap.
-            if (16 == position) {
+            // Flag 16 is taken as a brand tap; any other flag is taken as a model tap.
+            if (16 == flag) {
                 tvYear.setText(name);
 
                 tvMonth.setTextColor(getResources().getColor(R.color.text_color_7edcff));
@@ -220,8 +220,8 @@ public class CarInfoActivity extends BaseActivity {
                     viewYear.setVisibility(View.VISIBLE);
                     tvYear.setText(R.string.brand);
                     tvMonth.setText(R.string.model);
-                    // Replays the same position so the adapter can switch back to the brand list.
-                    adapter.onClick(position);
+                    // Replays the same flag so the adapter can switch back to the brand list.
+                    adapter.onClick(flag);
                 });
             } else {
                 tvMonth.setText(name);
@@ -273,14 +273,14 @@ public class CarInfoActivity extends BaseActivity {
         View viewYear = view.findViewById(R.id.view_year);
         View viewMonth = view.findViewById(R.id.view_month);
         RecyclerView rvDate = view.findViewById(R.id.rv_period_and_mileage);
-        mCarPeriodAndMileageAdapter = new CarPeriodAndMileageAdapter(this, (position, name) -> {
+        mCarPeriodAndMileageAdapter = new CarPeriodAndMileageAdapter(this, (flag, name) -> {
             tvYear.setTextColor(getResources().getColor(R.color.text_color_666666));
             viewYear.setVisibility(View.GONE);
             tvMonth.setTextColor(getResources().getColor(R.color.text_color_666666));
             viewMonth.setVisibility(View.GONE);
-            // Same two-level flow as the brand window: position 16 stores the period and switches
+            // Same two-level flow as the brand window: flag 16 stores the period and switches
             // to mileage.
-            if (16 == position) {
+            if (16 == flag) {
                 tvYear.setText(name);
                 tvMonth.setTextColor(getResources().getColor(R.color.text_color_7edcff));
                 viewMonth.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class CarInfoActivity extends BaseActivity {
                     viewYear.setVisibility(View.VISIBLE);
                     tvYear.setText(R.string.period);
                     tvMonth.setText(R.string.mileage);
-                    mCarPeriodAndMileageAdapter.onClick(position);
+                    mCarPeriodAndMileageAdapter.onClick(flag);
                 });
             } else {
                 tvMonth.setText(name);
@@ -354,13 +354,13 @@ public class CarInfoActivity extends BaseActivity {
         }
     }
 
-    private void uploadFile(String... filePath) {
+    private void uploadFile(String... paths) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        for (String s : filePath) {
-            File f1 = new File(s);
-            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), f1);
+        for (String path : paths) {
+            File file = new File(path);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // Each file is sent as its own part under the same "files" name.
-            builder.addFormDataPart("files", f1.getName(), requestFile);
+            builder.addFormDataPart("files", file.getName(), requestFile);
         }
         builder.addFormDataPart("fileType", "3");
         // OkHttp uses multipart/mixed unless the type is set, so FORM is needed for a form-data

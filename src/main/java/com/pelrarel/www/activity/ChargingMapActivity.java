@@ -203,7 +203,7 @@ public class ChargingMapActivity extends BaseListActivity implements FavoriteRec
         });
 
         mClusterManager.setOnClusterItemClickListener((ClusterManager.OnClusterItemClickListener<MyItem>) item -> {
-            secondMarker(item);
+            showStationCard(item);
             return false;
         });
 
@@ -214,7 +214,7 @@ public class ChargingMapActivity extends BaseListActivity implements FavoriteRec
      * Fills the bottom detail card for one station. The locate and collect listeners are replaced
      * on every call, so they always act on the station tapped last.
      */
-    private void secondMarker(MyItem item) {
+    private void showStationCard(MyItem item) {
         ChargingStationBean bean = item.mBean;
         findViewById(R.id.mark_pile).setVisibility(View.VISIBLE);
         mTvMarkPileName.setText(bean.getStationName());

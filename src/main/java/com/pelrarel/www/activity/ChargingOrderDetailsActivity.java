@@ -114,9 +114,9 @@ public class ChargingOrderDetailsActivity extends BaseActivity {
             case R.id.iv_discount:
                 // onActivityResult checks request code 0. Changing it here alone would lose the
                 // picked coupon.
-                Intent intent1 = new Intent(mContext, ChargingOrderCanUseCouponsActivity.class);
-                intent1.putExtra("sn", orderNo);
-                startActivityForResult(intent1, 0);
+                Intent intent = new Intent(mContext, ChargingOrderCanUseCouponsActivity.class);
+                intent.putExtra("sn", orderNo);
+                startActivityForResult(intent, 0);
                 break;
 
             case R.id.rl_invoice:

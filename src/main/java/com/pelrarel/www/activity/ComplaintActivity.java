@@ -131,9 +131,9 @@ public class ComplaintActivity extends BaseActivity {
     /**
      * The parameter is the request code that onActivityResult uses to choose the slot.
      */
-    private void choosePic(int imagePickerThree) {
+    private void choosePic(int requestCode) {
         Intent intent = new Intent(this, ImageGridActivity.class);
-        startActivityForResult(intent, imagePickerThree);
+        startActivityForResult(intent, requestCode);
     }
 
     /**

@@ -101,8 +101,8 @@ public class IntegralMallActivity extends BaseListActivity {
     private void setSearchListener() {
         // The hint overlay is hidden while the field has focus or holds text. It shows only when
         // the field is unfocused and empty.
-        mEtSearch.setOnFocusChangeListener((view, b) -> {
-            if (b || !TextUtils.isEmpty(mEtSearch.getText().toString())) {
+        mEtSearch.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus || !TextUtils.isEmpty(mEtSearch.getText().toString())) {
                 mLlSearchHint.setVisibility(View.GONE);
             } else {
                 mLlSearchHint.setVisibility(View.VISIBLE);
@@ -110,8 +110,8 @@ public class IntegralMallActivity extends BaseListActivity {
         });
         // Returns true for every editor action, so the IME never handles an action itself. Only
         // IME_ACTION_SEARCH triggers a query.
-        mEtSearch.setOnEditorActionListener((view, i, keyEvent) -> {
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        mEtSearch.setOnEditorActionListener((view, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 action = 3;
                 pageNo = 0;
                 mSmartRefreshLayout.setNoMoreData(false);

@@ -28,10 +28,10 @@ public class NewsActivity extends BaseActivity {
     @BindView(R.id.tv_content)
     TextView mTvContent;
 
-    public static void actionStart(Context mContext, HomeActivityBean activityBean) {
-        Intent intent = new Intent(mContext, NewsActivity.class);
+    public static void actionStart(Context context, HomeActivityBean activityBean) {
+        Intent intent = new Intent(context, NewsActivity.class);
         intent.putExtra(NEWS, activityBean);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

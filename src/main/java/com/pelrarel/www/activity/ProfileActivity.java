@@ -219,11 +219,11 @@ public class ProfileActivity extends BaseActivity {
    * Builds one multipart form with a "files" part per path, plus fileType "1". The server answers
    * with a list of uploaded paths.
    */
-  private void uploadFile(String... uris) {
+  private void uploadFile(String... paths) {
     MultipartBody.Builder builder = new MultipartBody.Builder();
-    for (String uri : uris) {
+    for (String path : paths) {
       //创建文件
-      File file = new File(uri);
+      File file = new File(path);
       RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
       builder.addFormDataPart("files", file.getName(), requestBody);
     }

@@ -70,10 +70,10 @@ public class WithdrawActivity extends BaseActivity {
         super.initData();
         // The button starts unclickable and grey. mutate() keeps each colour change on this
         // button's drawable instead of every view that shares the same background.
-        GradientDrawable gdTopUp = (GradientDrawable) mBtnWithdraw.getBackground();
+        GradientDrawable gdWithdraw = (GradientDrawable) mBtnWithdraw.getBackground();
         mBtnWithdraw.setClickable(false);
-        gdTopUp.mutate();
-        gdTopUp.setColor(ContextCompat.getColor(this, R.color.view_color_e5e5e5));
+        gdWithdraw.mutate();
+        gdWithdraw.setColor(ContextCompat.getColor(this, R.color.view_color_e5e5e5));
         mEtWithdrawMoneyValue.requestFocus();
         // Rules on each edit: empty or non-positive text disables the button, an amount above
         // balance shows an error and disables it, anything else enables it. With balance 50,
@@ -87,17 +87,17 @@ public class WithdrawActivity extends BaseActivity {
                         mEtWithdrawMoneyValue.requestFocus();
                         mEtWithdrawMoneyValue.setError("提现金额不能超过余额");
                         mBtnWithdraw.setClickable(false);
-                        gdTopUp.mutate();
-                        gdTopUp.setColor(ContextCompat.getColor(WithdrawActivity.this, R.color.view_color_e5e5e5));
+                        gdWithdraw.mutate();
+                        gdWithdraw.setColor(ContextCompat.getColor(WithdrawActivity.this, R.color.view_color_e5e5e5));
                     } else {
                         mBtnWithdraw.setClickable(true);
-                        gdTopUp.mutate();
-                        gdTopUp.setColor(ContextCompat.getColor(WithdrawActivity.this, R.color.text_color_7edcff));
+                        gdWithdraw.mutate();
+                        gdWithdraw.setColor(ContextCompat.getColor(WithdrawActivity.this, R.color.text_color_7edcff));
                     }
                 } else {
                     mBtnWithdraw.setClickable(false);
-                    gdTopUp.mutate();
-                    gdTopUp.setColor(ContextCompat.getColor(WithdrawActivity.this, R.color.view_color_e5e5e5));
+                    gdWithdraw.mutate();
+                    gdWithdraw.setColor(ContextCompat.getColor(WithdrawActivity.this, R.color.view_color_e5e5e5));
                 }
             }
         });
