@@ -90,7 +90,7 @@ public class BirthActivity extends BaseActivity {
                 viewMonth.setVisibility(View.VISIBLE);
                 // A one-shot listener: tapping the chosen year clears it, resets all labels and
                 // sends the adapter back to year selection.
-                tvYear.setOnClickListener(v12 -> {
+                tvYear.setOnClickListener(view -> {
                     tvYear.setOnClickListener(null);
                     tvMonth.setTextColor(getResources().getColor(R.color.text_color_666666));
                     viewMonth.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class BirthActivity extends BaseActivity {
                 tvDay.setTextColor(getResources().getColor(R.color.text_color_7edcff));
                 viewDay.setVisibility(View.VISIBLE);
                 // Same as for the year, but only the month and day labels are reset.
-                tvMonth.setOnClickListener(v1 -> {
+                tvMonth.setOnClickListener(view -> {
                     tvMonth.setOnClickListener(null);
                     tvYear.setTextColor(getResources().getColor(R.color.text_color_666666));
                     viewYear.setVisibility(View.GONE);

@@ -126,12 +126,12 @@ public class SetLoginPwdActivity extends BaseActivity {
         editText.addTextChangedListener(new TextWatcher() {
             // Only afterTextChanged is used. The other two callbacks are left empty.
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
