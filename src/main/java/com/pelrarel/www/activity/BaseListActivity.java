@@ -13,6 +13,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.pelrarel.www.R;
 import com.pelrarel.www.adpter.BaseAdapter;
+import com.pelrarel.www.constant.Constants;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public abstract class BaseListActivity extends BaseActivity {
     /**
      * 页
      */
-    protected int pageNo = 0;
+    protected int pageNo = Constants.PAGE_NO_DEFAULT;
 
     protected BaseAdapter mAdapter;
     /**
@@ -45,7 +46,7 @@ public abstract class BaseListActivity extends BaseActivity {
     /**
      * 刷新加载操作
      */
-    protected int action = 0;
+    protected int action = Constants.INIT_DATA;
 
     BaseListActivity mBaseListActivity;
 
@@ -78,7 +79,7 @@ public abstract class BaseListActivity extends BaseActivity {
                 pageNo++;
                 // pageNo is raised before queryList so the subclass requests the next page, e.g. 0
                 // -> 1.
-                action = 2;
+                action = Constants.LOAD_MORE;
                 queryList();
             }
 
@@ -87,7 +88,7 @@ public abstract class BaseListActivity extends BaseActivity {
                 //刷新数据
                 initQueryParams();
                 // initQueryParams runs first so the refresh starts again from page 0.
-                action = 1;
+                action = Constants.REFRESH;
                 queryList();
             }
         });
@@ -103,7 +104,7 @@ public abstract class BaseListActivity extends BaseActivity {
      * 恢复查询参数
      */
     protected void initQueryParams() {
-        pageNo = 0;
+        pageNo = Constants.PAGE_NO_DEFAULT;
     }
 
     /**
@@ -112,10 +113,10 @@ public abstract class BaseListActivity extends BaseActivity {
     public void dealError() {
         // 1 刷新  2加载更多
         switch (action) {
-            case 1:
+            case Constants.REFRESH:
                 mSmartRefreshLayout.finishRefresh(false);
                 break;
-            case 2:
+            case Constants.LOAD_MORE:
                 mSmartRefreshLayout.finishLoadMore(false);
                 // the failed page is asked for again by the next load-more
                 pageNo--;
@@ -130,10 +131,10 @@ public abstract class BaseListActivity extends BaseActivity {
     public void dealListData(List data) {
         // 1 刷新  2加载更多
         switch (action) {
-            case 1:
+            case Constants.REFRESH:
                 mSmartRefreshLayout.finishRefresh(true);
                 // falls through: a refresh shows its rows or the empty text as the first load does
-            case 0:
+            case Constants.INIT_DATA:
                 if (mTvNoData != null) {
                     if (data.size() == 0) {
                         mTvNoData.setVisibility(View.VISIBLE);
@@ -146,7 +147,7 @@ public abstract class BaseListActivity extends BaseActivity {
                 mAdapter.initData(data);
                 setNoMoreData(data);
                 break;
-            case 2:
+            case Constants.LOAD_MORE:
                 mSmartRefreshLayout.finishLoadMore(true);
                 mAdapter.addData(data);
                 setNoMoreData(data);
@@ -171,7 +172,7 @@ public abstract class BaseListActivity extends BaseActivity {
      * flag is never cleared here.
      */
     private void setNoMoreData(List data) {
-        if (data.size() < 20) {
+        if (data.size() < Constants.PAGE_SIZE_DEFAULT) {
             mSmartRefreshLayout.setNoMoreData(true);
         }
     }

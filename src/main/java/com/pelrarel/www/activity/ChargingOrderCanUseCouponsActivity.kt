@@ -11,6 +11,7 @@ import com.pelrarel.www.R
 import com.pelrarel.www.adpter.CouponAdapter
 import com.pelrarel.www.bean.BaseBean
 import com.pelrarel.www.bean.CouponBean
+import com.pelrarel.www.constant.Constants
 import com.pelrarel.www.net.RetrofitHelper
 import com.pelrarel.www.net.observer.BaseObserver
 import com.zhpan.idea.utils.RxUtil
@@ -29,7 +30,7 @@ class ChargingOrderCanUseCouponsActivity : BaseActivity(), BaseQuickAdapter.OnIt
      * Never reset to 0, so once the user has pulled to refresh, every later result also ends the
      * refresh animation.
      */
-    private var action: Int = 0 // 0：首次加载；1：下拉刷新
+    private var action: Int = Constants.INIT_DATA // 0：首次加载；1：下拉刷新
 
     private lateinit var mAdapter: CouponAdapter
 
@@ -49,7 +50,7 @@ class ChargingOrderCanUseCouponsActivity : BaseActivity(), BaseQuickAdapter.OnIt
         super.setListener()
         mAdapter.onItemClickListener = this
         findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).setOnRefreshListener(OnRefreshListener { _: RefreshLayout ->
-            action = 1
+            action = Constants.REFRESH
             queryChargingOrderCanUseCoupons(intent.getStringExtra("sn"))
         })
     }
@@ -70,7 +71,7 @@ class ChargingOrderCanUseCouponsActivity : BaseActivity(), BaseQuickAdapter.OnIt
                         mAdapter.setNewData(t)
                         // The first load shows only the loading message, so there is no refresh
                         // animation to stop.
-                        if (action == 1) {
+                        if (action == Constants.REFRESH) {
                             findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh(true)
                         }
                     }
@@ -78,7 +79,7 @@ class ChargingOrderCanUseCouponsActivity : BaseActivity(), BaseQuickAdapter.OnIt
                     override fun resultError(baseBean: BaseBean<List<CouponBean>>) {
                         toast(R.string.loading_charing_order_can_use_coupons_failure)
                         // Passing false marks the pull-to-refresh as failed.
-                        if (action == 1) {
+                        if (action == Constants.REFRESH) {
                             findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh(false)
                         }
                     }

@@ -5,6 +5,7 @@ import com.pelrarel.www.adpter.BaseAdapter;
 import com.pelrarel.www.adpter.EmergencyServiceAdapter;
 import com.pelrarel.www.bean.EmergencyServiceBean;
 import com.pelrarel.www.bean.ListBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseListObserver;
 import com.zhpan.idea.utils.RxUtil;
@@ -41,7 +42,7 @@ public class EmergencyServiceActivity extends BaseListActivity {
 
     private void queryEmergencyService() {
         // Fixed page size of 20; pageNo and action are fields of BaseListActivity.
-        RetrofitHelper.Companion.getInstance().getService().queryEmergencyService(pageNo, 20)
+        RetrofitHelper.Companion.getInstance().getService().queryEmergencyService(pageNo, Constants.PAGE_SIZE_DEFAULT)
                 .compose(RxUtil.rxSchedulerHelper(this, true))
                 .subscribe(new BaseListObserver<ListBean<EmergencyServiceBean>>(this,action) {
                     @Override

@@ -21,6 +21,7 @@ import com.pelrarel.www.adpter.CommodityAdapter;
 import com.pelrarel.www.bean.CommodityBean;
 import com.pelrarel.www.bean.ListBean;
 import com.pelrarel.www.bean.MsgBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseListObserver;
 import com.pelrarel.www.net.observer.BaseObserver;
@@ -112,8 +113,8 @@ public class IntegralMallActivity extends BaseListActivity {
         // IME_ACTION_SEARCH triggers a query.
         mEtSearch.setOnEditorActionListener((view, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                action = 3;
-                pageNo = 0;
+                action = Constants.SEARCH;
+                pageNo = Constants.PAGE_NO_DEFAULT;
                 mSmartRefreshLayout.setNoMoreData(false);
                 // The text is trimmed, so a blank search sends an empty string, not null.
                 skuName = mEtSearch.getText().toString().trim();
@@ -126,7 +127,7 @@ public class IntegralMallActivity extends BaseListActivity {
     private void queryCommodityList() {
         // Page size is fixed at 20. pageNo and action come from the base list state, and skuName
         // is null when no search term is set.
-        RetrofitHelper.Companion.getInstance().getService().queryList(pageNo, 20, skuName)
+        RetrofitHelper.Companion.getInstance().getService().queryList(pageNo, Constants.PAGE_SIZE_DEFAULT, skuName)
                 .compose(RxUtil.rxSchedulerHelper(this, "加载商品中..."))
                 .subscribe(new BaseListObserver<ListBean<CommodityBean>>(this, action) {
                     @Override

@@ -9,6 +9,7 @@ import com.pelrarel.www.adpter.BaseAdapter;
 import com.pelrarel.www.adpter.MsgAdapter;
 import com.pelrarel.www.bean.ListBean;
 import com.pelrarel.www.bean.MsgBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseListObserver;
 import com.pelrarel.www.net.observer.BaseObserver;
@@ -35,7 +36,7 @@ public class MsgActivity extends BaseListActivity {
                 .Companion
                 .getInstance()
                 .getService()
-                .queryMsg(ChargingApplication.getInstance().getUid(), pageNo, 20)
+                .queryMsg(ChargingApplication.getInstance().getUid(), pageNo, Constants.PAGE_SIZE_DEFAULT)
                 .compose(RxUtil.rxSchedulerHelper(this, R.string.load_msg_list))
                 .subscribe(new BaseListObserver<ListBean<MsgBean>>(this, action) {
                     @Override

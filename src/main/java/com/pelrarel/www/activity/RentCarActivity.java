@@ -5,6 +5,7 @@ import com.pelrarel.www.adpter.BaseAdapter;
 import com.pelrarel.www.adpter.RentCarAdapter;
 import com.pelrarel.www.bean.ListBean;
 import com.pelrarel.www.bean.RentCarCompanyBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseListObserver;
 import com.zhpan.idea.utils.RxUtil;
@@ -35,7 +36,7 @@ public class RentCarActivity extends BaseListActivity {
      * passed on to dealListData.
      */
     private void queryRentCarCompanyList() {
-        int pageSize = 20;//每页20条数据
+        int pageSize = Constants.PAGE_SIZE_DEFAULT;//每页20条数据
         // Sent unchanged as the type argument of the company list query.
         int type = 1;
         RetrofitHelper.Companion.getInstance().getService().queryRentCarCompanyList(pageNo,pageSize,type)

@@ -11,6 +11,7 @@ import com.pelrarel.www.R;
 import com.pelrarel.www.adpter.BaseAdapter;
 import com.pelrarel.www.adpter.ChargingStationAdapter;
 import com.pelrarel.www.bean.ChargingStationBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseListObserver;
 import com.pelrarel.www.utils.SharedPreferencesUtils;
@@ -41,7 +42,7 @@ public class SearchActivity extends BaseListActivity {
     protected void queryList() {
         // While action is 0 nothing is fetched. The keyboard search sets action to 3 before
         // calling this.
-        if(action == 0){
+        if(action == Constants.INIT_DATA){
             return;
         }
         // The saved location is read, with a fresh BDLocation passed as the default value for
@@ -75,7 +76,7 @@ public class SearchActivity extends BaseListActivity {
             // Only the search key triggers a query. Returning true consumes every editor action,
             // including other keys.
             if(actionId == EditorInfo.IME_ACTION_SEARCH){
-               action = 3;
+               action = Constants.SEARCH;
                // Stored in the field that queryList sends as the search text.
                searchText = mEtSearch.getText().toString().trim();
                 queryList();

@@ -5,6 +5,7 @@ import com.pelrarel.www.adpter.BaseAdapter;
 import com.pelrarel.www.adpter.SelectCarAdapter;
 import com.pelrarel.www.bean.ListBean;
 import com.pelrarel.www.bean.RentCarBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseListObserver;
 
@@ -46,7 +47,7 @@ public class SelectCarActivity extends BaseListActivity {
      * dealListData.
      */
     private void queryRentCarList() {
-        int pageSize = 20;//每页20条数据
+        int pageSize = Constants.PAGE_SIZE_DEFAULT;//每页20条数据
         RetrofitHelper.Companion.getInstance().getService().queryRentCarList(pageNo,pageSize,carRentalAgencyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
