@@ -84,7 +84,7 @@ public class BirthActivity extends BaseActivity {
             tvDay.setTextColor(getResources().getColor(R.color.text_color_666666));
             viewDay.setVisibility(View.GONE);
             // 16: year picked, 17: month picked, otherwise day picked
-            if (16 == type) {
+            if (DateAdapter.YEAR == type) {
                 tvYear.setText(date);
                 tvMonth.setTextColor(getResources().getColor(R.color.text_color_7edcff));
                 viewMonth.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class BirthActivity extends BaseActivity {
                     tvDay.setText(R.string.day);
                     adapter.onClick(type);
                 });
-            } else if (17 == type) {
+            } else if (DateAdapter.MONTH == type) {
                 tvMonth.setText(date);
                 tvDay.setTextColor(getResources().getColor(R.color.text_color_7edcff));
                 viewDay.setVisibility(View.VISIBLE);

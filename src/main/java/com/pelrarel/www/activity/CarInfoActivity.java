@@ -27,6 +27,7 @@ import com.pelrarel.www.adpter.BrandModelAdapter;
 import com.pelrarel.www.adpter.CarPeriodAndMileageAdapter;
 import com.pelrarel.www.bean.ListBean;
 import com.pelrarel.www.bean.RentCarBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseObserver;
 import com.pelrarel.www.utils.SharedPreferencesUtils;
@@ -192,8 +193,8 @@ public class CarInfoActivity extends BaseActivity {
             viewYear.setVisibility(View.GONE);
             tvMonth.setTextColor(getResources().getColor(R.color.text_color_666666));
             viewMonth.setVisibility(View.GONE);
-            // Flag 16 is taken as a brand tap; any other flag is taken as a model tap.
-            if (16 == flag) {
+            // BRAND is taken as a brand tap; any other flag is taken as a model tap.
+            if (BrandModelAdapter.BRAND == flag) {
                 tvYear.setText(name);
 
                 tvMonth.setTextColor(getResources().getColor(R.color.text_color_7edcff));
@@ -278,9 +279,9 @@ public class CarInfoActivity extends BaseActivity {
             viewYear.setVisibility(View.GONE);
             tvMonth.setTextColor(getResources().getColor(R.color.text_color_666666));
             viewMonth.setVisibility(View.GONE);
-            // Same two-level flow as the brand window: flag 16 stores the period and switches
+            // Same two-level flow as the brand window: PERIOD stores the period and switches
             // to mileage.
-            if (16 == flag) {
+            if (CarPeriodAndMileageAdapter.PERIOD == flag) {
                 tvYear.setText(name);
                 tvMonth.setTextColor(getResources().getColor(R.color.text_color_7edcff));
                 viewMonth.setVisibility(View.VISIBLE);
@@ -337,7 +338,7 @@ public class CarInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 0 is handled, and only when items are returned.
-        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 0) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == Constants.IMAGE_PICKER) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             // Only the first picked image is used; the preview is drawn before the upload
             // completes.

@@ -180,7 +180,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
         // Only request code 0 is handled; a result without an Intent leaves the shown address as
         // it was.
-        if (requestCode == 0) {
+        if (requestCode == UpdateShippingAddressActivity.UPDATE_SHIPPING_ADDRESS_CODE) {
             if (data == null) {
                 return;
             }

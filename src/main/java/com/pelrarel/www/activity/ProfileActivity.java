@@ -9,10 +9,12 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.pelrarel.www.Dict;
 import com.pelrarel.www.R;
 import com.pelrarel.www.bean.BaseBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseObserver;
 import com.pelrarel.www.utils.SharedPreferencesUtils;
@@ -177,9 +179,9 @@ public class ProfileActivity extends BaseActivity {
 
     // Image picker results arrive with result code 1004 and request code 0. Only the first picked
     // image is uploaded.
-    if (resultCode == 1004) {
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
       //添加图片返回
-      if (data != null && requestCode == 0) {
+      if (data != null && requestCode == Constants.IMAGE_PICKER) {
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
         ImageItem resultItem = images.get(0);
         String path = resultItem.path;

@@ -23,6 +23,7 @@ import com.pelrarel.www.activity.MainActivity;
 import com.pelrarel.www.bean.BaseBean;
 import com.pelrarel.www.bean.ChargeOrderBean;
 import com.pelrarel.www.bean.ChargingBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseObserver;
 import com.pelrarel.www.widget.DialProgress;
@@ -134,7 +135,7 @@ public class ChargingActivity extends BaseActivity {
                         initChargingData(bean);
                         // Status 4 stops polling, closes the ending-in-progress dialog if it is
                         // shown and moves on to the order details screen.
-                        if (4 == bean.getOrderStatus()) {
+                        if (Constants.CHARGING_STATUS_CLOSED == bean.getOrderStatus()) {
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }

@@ -22,6 +22,7 @@ import com.pelrarel.www.bean.BaseBean;
 import com.pelrarel.www.bean.ChargeOrderBean;
 import com.pelrarel.www.bean.ChargingBean;
 import com.pelrarel.www.bean.GunStatusBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseObserver;
 import com.zhpan.idea.utils.RxUtil;
@@ -216,7 +217,7 @@ public class LinkingActivity extends BaseActivity {
                     protected void resultSuccess(ChargingBean data) {
                         // Only status 2 counts as charging started. Any other status is ignored
                         // and polling goes on without feedback.
-                        if (2 == data.getOrderStatus()) {
+                        if (Constants.CHARGING_STATUS_CHARGING == data.getOrderStatus()) {
                             if (null != mProgressDialog && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
