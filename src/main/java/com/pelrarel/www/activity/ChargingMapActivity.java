@@ -372,8 +372,7 @@ public class ChargingMapActivity extends BaseListActivity implements FavoriteRec
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_search:
-                Intent i = new Intent(this, SearchActivity.class);
-                startActivity(i);
+                startActivity(new Intent(this, SearchActivity.class));
                 break;
             case R.id.iv_customer_service:
                 startActivity(new Intent(this, CustomerServiceActivity.class));

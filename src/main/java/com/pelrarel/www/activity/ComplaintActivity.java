@@ -149,8 +149,7 @@ public class ComplaintActivity extends BaseActivity {
         }
         requestBody.addFormDataPart("fileType", "2");
         requestBody.setType(MultipartBody.FORM);
-        MultipartBody requestBody1 = requestBody.build();
-        RetrofitHelper.Companion.getInstance().getService().uploadFile(requestBody1)
+        RetrofitHelper.Companion.getInstance().getService().uploadFile(requestBody.build())
                 .compose(RxUtil.rxSchedulerHelper(this, "上传图片中..."))
                 .subscribe(new BaseObserver<List<String>>(this) {
                     @Override

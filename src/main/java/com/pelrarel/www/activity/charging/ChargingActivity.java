@@ -197,7 +197,7 @@ public class ChargingActivity extends BaseActivity {
                 .setView(view)
                 .setCancelable(false)
                 .create();
-        ((TextView) view.findViewById(R.id.tv_confirm))
+        view.findViewById(R.id.tv_confirm)
                 .setOnClickListener(v -> {
                     dialog.dismiss();
                     updateChargingStatus(orderId);
