@@ -84,13 +84,13 @@ public class BirthActivity extends BaseActivity {
             tvDay.setTextColor(getResources().getColor(R.color.text_color_666666));
             viewDay.setVisibility(View.GONE);
             // 16: year picked, 17: month picked, otherwise day picked
-            if (16 == type) {
+            if (DateAdapter.YEAR == type) {
                 tvYear.setText(date);
                 tvMonth.setTextColor(getResources().getColor(R.color.text_color_7edcff));
                 viewMonth.setVisibility(View.VISIBLE);
                 // A one-shot listener: tapping the chosen year clears it, resets all labels and
                 // sends the adapter back to year selection.
-                tvYear.setOnClickListener(v12 -> {
+                tvYear.setOnClickListener(view -> {
                     tvYear.setOnClickListener(null);
                     tvMonth.setTextColor(getResources().getColor(R.color.text_color_666666));
                     viewMonth.setVisibility(View.GONE);
@@ -103,12 +103,12 @@ public class BirthActivity extends BaseActivity {
                     tvDay.setText(R.string.day);
                     adapter.onClick(type);
                 });
-            } else if (17 == type) {
+            } else if (DateAdapter.MONTH == type) {
                 tvMonth.setText(date);
                 tvDay.setTextColor(getResources().getColor(R.color.text_color_7edcff));
                 viewDay.setVisibility(View.VISIBLE);
                 // Same as for the year, but only the month and day labels are reset.
-                tvMonth.setOnClickListener(v1 -> {
+                tvMonth.setOnClickListener(view -> {
                     tvMonth.setOnClickListener(null);
                     tvYear.setTextColor(getResources().getColor(R.color.text_color_666666));
                     viewYear.setVisibility(View.GONE);

@@ -203,7 +203,7 @@ public class ChargingMapActivity extends BaseListActivity implements FavoriteRec
         });
 
         mClusterManager.setOnClusterItemClickListener((ClusterManager.OnClusterItemClickListener<MyItem>) item -> {
-            secondMarker(item);
+            showStationCard(item);
             return false;
         });
 
@@ -214,7 +214,7 @@ public class ChargingMapActivity extends BaseListActivity implements FavoriteRec
      * Fills the bottom detail card for one station. The locate and collect listeners are replaced
      * on every call, so they always act on the station tapped last.
      */
-    private void secondMarker(MyItem item) {
+    private void showStationCard(MyItem item) {
         ChargingStationBean bean = item.mBean;
         findViewById(R.id.mark_pile).setVisibility(View.VISIBLE);
         mTvMarkPileName.setText(bean.getStationName());
@@ -372,8 +372,7 @@ public class ChargingMapActivity extends BaseListActivity implements FavoriteRec
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_search:
-                Intent i = new Intent(this, SearchActivity.class);
-                startActivity(i);
+                startActivity(new Intent(this, SearchActivity.class));
                 break;
             case R.id.iv_customer_service:
                 startActivity(new Intent(this, CustomerServiceActivity.class));

@@ -131,9 +131,9 @@ public class ComplaintActivity extends BaseActivity {
     /**
      * The parameter is the request code that onActivityResult uses to choose the slot.
      */
-    private void choosePic(int imagePickerThree) {
+    private void choosePic(int requestCode) {
         Intent intent = new Intent(this, ImageGridActivity.class);
-        startActivityForResult(intent, imagePickerThree);
+        startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -149,8 +149,7 @@ public class ComplaintActivity extends BaseActivity {
         }
         requestBody.addFormDataPart("fileType", "2");
         requestBody.setType(MultipartBody.FORM);
-        MultipartBody requestBody1 = requestBody.build();
-        RetrofitHelper.Companion.getInstance().getService().uploadFile(requestBody1)
+        RetrofitHelper.Companion.getInstance().getService().uploadFile(requestBody.build())
                 .compose(RxUtil.rxSchedulerHelper(this, "上传图片中..."))
                 .subscribe(new BaseObserver<List<String>>(this) {
                     @Override
@@ -191,7 +190,7 @@ public class ComplaintActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加图片返回
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
                 // Only the first returned item is used for the slot.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

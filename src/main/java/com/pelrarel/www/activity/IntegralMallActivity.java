@@ -21,6 +21,7 @@ import com.pelrarel.www.adpter.CommodityAdapter;
 import com.pelrarel.www.bean.CommodityBean;
 import com.pelrarel.www.bean.ListBean;
 import com.pelrarel.www.bean.MsgBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseListObserver;
 import com.pelrarel.www.net.observer.BaseObserver;
@@ -101,8 +102,8 @@ public class IntegralMallActivity extends BaseListActivity {
     private void setSearchListener() {
         // The hint overlay is hidden while the field has focus or holds text. It shows only when
         // the field is unfocused and empty.
-        mEtSearch.setOnFocusChangeListener((view, b) -> {
-            if (b || !TextUtils.isEmpty(mEtSearch.getText().toString())) {
+        mEtSearch.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus || !TextUtils.isEmpty(mEtSearch.getText().toString())) {
                 mLlSearchHint.setVisibility(View.GONE);
             } else {
                 mLlSearchHint.setVisibility(View.VISIBLE);
@@ -110,10 +111,10 @@ public class IntegralMallActivity extends BaseListActivity {
         });
         // Returns true for every editor action, so the IME never handles an action itself. Only
         // IME_ACTION_SEARCH triggers a query.
-        mEtSearch.setOnEditorActionListener((view, i, keyEvent) -> {
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
-                action = 3;
-                pageNo = 0;
+        mEtSearch.setOnEditorActionListener((view, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                action = Constants.SEARCH;
+                pageNo = Constants.PAGE_NO_DEFAULT;
                 mSmartRefreshLayout.setNoMoreData(false);
                 // The text is trimmed, so a blank search sends an empty string, not null.
                 skuName = mEtSearch.getText().toString().trim();
@@ -126,7 +127,7 @@ public class IntegralMallActivity extends BaseListActivity {
     private void queryCommodityList() {
         // Page size is fixed at 20. pageNo and action come from the base list state, and skuName
         // is null when no search term is set.
-        RetrofitHelper.Companion.getInstance().getService().queryList(pageNo, 20, skuName)
+        RetrofitHelper.Companion.getInstance().getService().queryList(pageNo, Constants.PAGE_SIZE_DEFAULT, skuName)
                 .compose(RxUtil.rxSchedulerHelper(this, "加载商品中..."))
                 .subscribe(new BaseListObserver<ListBean<CommodityBean>>(this, action) {
                     @Override

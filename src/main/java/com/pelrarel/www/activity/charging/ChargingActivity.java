@@ -23,6 +23,7 @@ import com.pelrarel.www.activity.MainActivity;
 import com.pelrarel.www.bean.BaseBean;
 import com.pelrarel.www.bean.ChargeOrderBean;
 import com.pelrarel.www.bean.ChargingBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseObserver;
 import com.pelrarel.www.widget.DialProgress;
@@ -134,7 +135,7 @@ public class ChargingActivity extends BaseActivity {
                         initChargingData(bean);
                         // Status 4 stops polling, closes the ending-in-progress dialog if it is
                         // shown and moves on to the order details screen.
-                        if (4 == bean.getOrderStatus()) {
+                        if (Constants.CHARGING_STATUS_CLOSED == bean.getOrderStatus()) {
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
@@ -196,7 +197,7 @@ public class ChargingActivity extends BaseActivity {
                 .setView(view)
                 .setCancelable(false)
                 .create();
-        ((TextView) view.findViewById(R.id.tv_confirm))
+        view.findViewById(R.id.tv_confirm)
                 .setOnClickListener(v -> {
                     dialog.dismiss();
                     updateChargingStatus(orderId);
@@ -218,8 +219,8 @@ public class ChargingActivity extends BaseActivity {
         dialogWindow.setAttributes(layoutParams);
     }
 
-    private void updateChargingStatus(String orderId1) {
-        RetrofitHelper.Companion.getInstance().getService().openCloseCharging(getUpdateChargingStatusParameters(orderId1))
+    private void updateChargingStatus(String orderId) {
+        RetrofitHelper.Companion.getInstance().getService().openCloseCharging(getUpdateChargingStatusParameters(orderId))
                 .compose(RxUtil.rxSchedulerHelper(ChargingActivity.this, "发起关闭指令..."))
                 .subscribe(new BaseObserver<ChargeOrderBean>(this) {
                     @Override
