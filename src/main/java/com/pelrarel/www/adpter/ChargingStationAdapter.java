@@ -2,6 +2,7 @@ package com.pelrarel.www.adpter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +18,14 @@ import com.pelrarel.www.R;
 import com.pelrarel.www.activity.BaseActivity;
 import com.pelrarel.www.activity.ChargingStationDetailsActivity;
 import com.pelrarel.www.activity.LoginActivity;
+import com.pelrarel.www.bean.BaseBean;
 import com.pelrarel.www.bean.ChargingStationBean;
 import com.pelrarel.www.net.RetrofitHelper;
+import com.pelrarel.www.net.observer.BaseObserver;
 import com.pelrarel.www.utils.Utils;
 import com.pelrarel.www.widget.Star;
 import com.zhpan.idea.utils.RxUtil;
+import com.zhpan.idea.utils.ToastUtils;
 
 import java.util.List;
 
@@ -32,7 +36,7 @@ import java.util.List;
 public class ChargingStationAdapter extends BaseAdapter<ChargingStationBean, ChargingStationAdapter.ChargePileViewHolder>
         implements View.OnClickListener {
     /**
-     * Package-private so ChargingStationAdapter$1 can remove the cancelled item and reach the
+     * Package-private, as CancelFavoriteObserver removes the cancelled item and reaches the
      * context.
      */
     List<ChargingStationBean> mList;
@@ -87,7 +91,7 @@ public class ChargingStationAdapter extends BaseAdapter<ChargingStationBean, Cha
             holder.mIvNav.setOnClickListener(view ->
                     RetrofitHelper.Companion.getInstance().getService().cancelFavoriteChargingStation(bean.getGuid())
                             .compose(RxUtil.rxSchedulerHelper(((BaseActivity)mContext), "取消收藏..."))
-                            .subscribe(new ChargingStationAdapter$1(this, mContext, position))
+                            .subscribe(new CancelFavoriteObserver(this, mContext, position))
             );
         }
         // The row tag is the bean, which onClick reads back.
@@ -152,5 +156,39 @@ public class ChargingStationAdapter extends BaseAdapter<ChargingStationBean, Cha
     public void addData(List<ChargingStationBean> chargingStationBeans) {
         mList.addAll(chargingStationBeans);
         notifyDataSetChanged();
+    }
+
+    /**
+     * Handles the cancel-favorite result for the row at the position captured when it was bound.
+     */
+    static class CancelFavoriteObserver extends BaseObserver<Void> {
+        final ChargingStationAdapter adapter;
+        final int position;
+
+        CancelFavoriteObserver(ChargingStationAdapter adapter, Context context, int position) {
+            super(context);
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        protected void resultSuccess(Void aVoid) {
+            // Removes by the bind-time position. notifyDataSetChanged then rebinds the remaining rows,
+            // so their captured positions match the list again.
+            adapter.mList.remove(position);
+            adapter.notifyItemRemoved(position);
+            adapter.notifyDataSetChanged();
+            ToastUtils.show(R.string.cancel_favorite_success);
+            // Tells local receivers of "favorite_action" that the favorites changed.
+            Intent intent = new Intent("favorite_action");
+            // 发送广播，收藏状态改变
+            LocalBroadcastManager.getInstance(adapter.mContext).sendBroadcast(intent);
+        }
+
+        @Override
+        public void resultError(BaseBean<Void> baseBean) {
+            super.resultError(baseBean);
+            ToastUtils.show(R.string.cancel_favorite_failure);
+        }
     }
 }
