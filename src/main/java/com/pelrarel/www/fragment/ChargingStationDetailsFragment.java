@@ -46,7 +46,7 @@ public class ChargingStationDetailsFragment extends BaseFragment {
     ImageView mIvChargePile;
     @BindView(R.id.tv_station_name)
     TextView mTvName;
-    @BindView(2131296836)
+    @BindView(R.id.charge_item_star)
     Star mStar;
     @BindView(R.id.tv_rate)
     TextView mTvRate;

@@ -53,8 +53,8 @@ public class PlusMemberFragment extends BaseFragment {
 
   @Override protected void initViews(View view) {
     mTvTitle.setText(R.string.plus);
-    View hiddenView = view.findViewById(2131296474);
-    hiddenView.setVisibility(View.GONE);
+    View backView = view.findViewById(R.id.fl_back);
+    backView.setVisibility(View.GONE);
 
     mQuickAdapter = new QuickAdapter(new ArrayList<>());
     mRecyclerView.setAdapter(mQuickAdapter);
