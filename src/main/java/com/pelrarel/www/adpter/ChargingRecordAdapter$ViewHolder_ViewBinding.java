@@ -29,7 +29,7 @@ public class ChargingRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.mTvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'mTvDiscount'", TextView.class);
     target.mTvRecordType = Utils.findRequiredViewAsType(source, R.id.tv_record_type, "field 'mTvRecordType'", TextView.class);
     target.mTvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'mTvTotalMoney'", TextView.class);
-    target.mTvOderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'mTvOderNo'", TextView.class);
+    target.mTvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'mTvOrderNo'", TextView.class);
     target.mIvSelectInvoice = Utils.findRequiredViewAsType(source, R.id.iv_select_invoice, "field 'mIvSelectInvoice'", ImageView.class);
   }
 
@@ -53,7 +53,7 @@ public class ChargingRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.mTvDiscount = null;
     target.mTvRecordType = null;
     target.mTvTotalMoney = null;
-    target.mTvOderNo = null;
+    target.mTvOrderNo = null;
     target.mIvSelectInvoice = null;
   }
 }

@@ -128,7 +128,7 @@ public class ChargingRecordAdapter extends BaseAdapter<ChargeRecordBean, Chargin
         }
 
         holder.mTvTotalMoney.setText(String.format("¥ %s", bean.getPayPrice()));
-        holder.mTvOderNo.setText(String.format("订单编号：%s", bean.getOrderNo()));
+        holder.mTvOrderNo.setText(String.format("订单编号：%s", bean.getOrderNo()));
 
         // The icon shows only for paid orders with isYnInvoice set and invoice status 0.
         if (showSelectInvoice) {
@@ -208,7 +208,7 @@ public class ChargingRecordAdapter extends BaseAdapter<ChargeRecordBean, Chargin
         @BindView(R.id.tv_total_money)
         TextView mTvTotalMoney;
         @BindView(R.id.tv_order_no)
-        TextView mTvOderNo;
+        TextView mTvOrderNo;
         @BindView(R.id.iv_select_invoice)
         ImageView mIvSelectInvoice;
 
