@@ -19,7 +19,7 @@ public class BrandModelAdapter$BrandModelViewHolder_ViewBinding implements Unbin
       BrandModelAdapter.BrandModelViewHolder target, View source) {
     this.target = target;
 
-    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'mTvDate'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'mTvName'", TextView.class);
   }
 
   @Override
@@ -28,6 +28,6 @@ public class BrandModelAdapter$BrandModelViewHolder_ViewBinding implements Unbin
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvDate = null;
+    target.mTvName = null;
   }
 }

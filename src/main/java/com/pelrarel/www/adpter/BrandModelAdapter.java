@@ -62,7 +62,7 @@ public class BrandModelAdapter extends RecyclerView.Adapter<BrandModelAdapter.Br
     public void onBindViewHolder(BrandModelViewHolder viewHolder, int i) {
 
         if(BRAND == flag){
-            viewHolder.mTvDate.setText(mBrandList.get(i).getCarBrandName());
+            viewHolder.mTvName.setText(mBrandList.get(i).getCarBrandName());
 
             // The listener keeps the position it was bound with. It reports before flag changes,
             // so it passes BRAND, then switches to MODEL and redraws every row.
@@ -75,7 +75,7 @@ public class BrandModelAdapter extends RecyclerView.Adapter<BrandModelAdapter.Br
             });
 
         }else{
-            viewHolder.mTvDate.setText(mModelList.get(i).getCarTypeName());
+            viewHolder.mTvName.setText(mModelList.get(i).getCarTypeName());
 
             // For a model, the third argument is that model's car brand id as text. A brand click
             // passes "".
@@ -123,7 +123,7 @@ public class BrandModelAdapter extends RecyclerView.Adapter<BrandModelAdapter.Br
     static class BrandModelViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.text_view)
-        TextView mTvDate;
+        TextView mTvName;
 
         BrandModelViewHolder(View view) {
             super(view);

@@ -19,7 +19,7 @@ public class CarPeriodAndMileageAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'mTvDate'", TextView.class);
+    target.mTvRange = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'mTvRange'", TextView.class);
   }
 
   @Override
@@ -28,6 +28,6 @@ public class CarPeriodAndMileageAdapter$ViewHolder_ViewBinding implements Unbind
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvDate = null;
+    target.mTvRange = null;
   }
 }

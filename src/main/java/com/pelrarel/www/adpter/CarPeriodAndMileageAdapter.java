@@ -74,7 +74,7 @@ public class CarPeriodAndMileageAdapter extends RecyclerView.Adapter<CarPeriodAn
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
 
         if(PERIOD == flag){
-            viewHolder.mTvDate.setText(mPeriodList.get(i));
+            viewHolder.mTvRange.setText(mPeriodList.get(i));
 
             // Reports while flag is still PERIOD, saves the position, then switches to MILEAGE and
             // redraws.
@@ -90,7 +90,7 @@ public class CarPeriodAndMileageAdapter extends RecyclerView.Adapter<CarPeriodAn
 
             // The saved period selects the mileage list. For period 2 ("4-6年"), row 0 gives
             // "0-0.5万公里".
-            viewHolder.mTvDate.setText(mMileageList.get(period).get(i));
+            viewHolder.mTvRange.setText(mMileageList.get(period).get(i));
             viewHolder.itemView.setOnClickListener( view ->mTextStateListener.changeTextViewState(flag,
                     mMileageList.get(period).get(i)));
         }
@@ -122,7 +122,7 @@ public class CarPeriodAndMileageAdapter extends RecyclerView.Adapter<CarPeriodAn
     static class ViewHolder extends RecyclerView.ViewHolder{
 
         @BindView(R.id.text_view)
-        TextView mTvDate;
+        TextView mTvRange;
 
         ViewHolder(View view) {
             super(view);
