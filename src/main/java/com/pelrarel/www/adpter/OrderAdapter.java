@@ -75,19 +75,19 @@ public class OrderAdapter extends BaseAdapter<Base, OrderAdapter.ViewHolder> imp
     @Override
     public void onClick(View v) {
         int position = (int) v.getTag();
-        CommodityOrderWrapperBean mInvoiceBean = (CommodityOrderWrapperBean) mList.get(position);
+        CommodityOrderWrapperBean orderBean = (CommodityOrderWrapperBean) mList.get(position);
         // The tick state is stored on the first order detail's SKU, and only that entry is read.
-        CommodityBean sku = mInvoiceBean.geteOrderDetailList().get(0).geteSku();
+        CommodityBean sku = orderBean.geteOrderDetailList().get(0).geteSku();
         sku.setSelectInvoice(!sku.isSelectInvoice());
         // The flag flips for any view, but the icon image and the id list change only when the
         // view is an ImageView.
         if (v instanceof ImageView) {
             if (sku.isSelectInvoice()) {
                 ((ImageView) v).setImageResource(R.drawable.invoice_selected);
-                orderNos.add(String.valueOf(mInvoiceBean.getOrderId()));
+                orderNos.add(String.valueOf(orderBean.getOrderId()));
             } else {
                 ((ImageView) v).setImageResource(R.drawable.invoice_not_select);
-                orderNos.remove(String.valueOf(mInvoiceBean.getOrderId()));
+                orderNos.remove(String.valueOf(orderBean.getOrderId()));
             }
         }
         // The listener always receives this same list instance.
@@ -109,14 +109,14 @@ public class OrderAdapter extends BaseAdapter<Base, OrderAdapter.ViewHolder> imp
         if (base instanceof CommodityOrderWrapperBean) {
             CommodityOrderWrapperBean bean = (CommodityOrderWrapperBean) base;
             // Only the first order detail is shown, so the detail list must not be empty.
-            CommodityBean mCommodityBean = bean.geteOrderDetailList().get(0).geteSku();
-            Utils.INSTANCE.loadRoundRectangleImage(mContext, mCommodityBean.getFirstImage(),
+            CommodityBean commodityBean = bean.geteOrderDetailList().get(0).geteSku();
+            Utils.INSTANCE.loadRoundRectangleImage(mContext, commodityBean.getFirstImage(),
                     holder.mIvCommodity);
-            holder.mTvName.setText(mCommodityBean.getSkuName());
-            holder.mTvDesc.setText(mCommodityBean.getSkuDesc());
+            holder.mTvName.setText(commodityBean.getSkuName());
+            holder.mTvDesc.setText(commodityBean.getSkuDesc());
             holder.mTvTotalMoney.setText(String.format(Locale.CHINA,
                     mContext.getString(R.string.price_format),
-                    mCommodityBean.getIntegral(), mCommodityBean.getSkuPrice()));
+                    commodityBean.getIntegral(), commodityBean.getSkuPrice()));
             holder.mTvOrderNo.setText(String.format(mContext.getString(R.string.order_no_format),
                     bean.geteOrderDetailList().get(0).getOrderId()));
             // Holders are recycled, so buttons and status colour are reset first. Each state case
@@ -160,9 +160,9 @@ public class OrderAdapter extends BaseAdapter<Base, OrderAdapter.ViewHolder> imp
                     // first detail's orderId.
                     holder.mTvConfirm.setOnClickListener(v ->
                                     PayOrderActivity.actionStart(mContext,
-                                            String.valueOf(mCommodityBean.getSkuPrice()),
-                                            mCommodityBean.getIntegral(),
-                                            mCommodityBean.getOrderId(), 2)
+                                            String.valueOf(commodityBean.getSkuPrice()),
+                                            commodityBean.getIntegral(),
+                                            commodityBean.getOrderId(), 2)
                     );
 
                     break;
@@ -216,7 +216,7 @@ public class OrderAdapter extends BaseAdapter<Base, OrderAdapter.ViewHolder> imp
             if (holder.mIvSelectInvoice.getVisibility() == View.VISIBLE) {
                 holder.mIvSelectInvoice.setOnClickListener(this);
                 holder.mIvSelectInvoice.setTag(position);
-                holder.mIvSelectInvoice.setImageResource(mCommodityBean.isSelectInvoice()
+                holder.mIvSelectInvoice.setImageResource(commodityBean.isSelectInvoice()
                         ? R.drawable.invoice_selected : R.drawable.invoice_not_select);
             }
 
