@@ -174,11 +174,11 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new BaseObserver<ListBean<MsgBean>>(mContext) {
                     @Override
                     protected void resultSuccess(ListBean<MsgBean> listBean) {
-                        boolean is = false;
+                        boolean hasUnreadMsg = false;
                         for (MsgBean msgBean : listBean.getContent()) {
-                            if (!msgBean.isReadFlag()) is = true;
+                            if (!msgBean.isReadFlag()) hasUnreadMsg = true;
                         }
-                        mViewHaveMsg.setVisibility(is ? View.VISIBLE : View.GONE);
+                        mViewHaveMsg.setVisibility(hasUnreadMsg ? View.VISIBLE : View.GONE);
                     }
                 });
     }
