@@ -112,8 +112,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, Calendar.MARCH, 1);
         calendar.add(Calendar.DATE, -1);
-        int days = calendar.get(Calendar.DATE);
-        return days;
+        return calendar.get(Calendar.DATE);
     }
 
     /**

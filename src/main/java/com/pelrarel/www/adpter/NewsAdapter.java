@@ -1,7 +1,6 @@
 package com.pelrarel.www.adpter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,8 +24,7 @@ public class NewsAdapter extends BaseQuickAdapter<HomeActivityBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, HomeActivityBean item) {
-        ImageView layoutRound = helper.getView(R.id.iv_news);
-        Utils.INSTANCE.loadRoundRectangleImage(mContext, item.getFirstUrl(), layoutRound);
+        Utils.INSTANCE.loadRoundRectangleImage(mContext, item.getFirstUrl(), helper.getView(R.id.iv_news));
         helper.setText(R.id.tv_news_title, item.getActivityTitle())
                 .setText(R.id.tv_news_from, item.getActivitySrc());
         // The tag carries the item, so one shared click handler can serve every row.
