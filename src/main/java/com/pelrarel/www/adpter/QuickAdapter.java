@@ -1,7 +1,5 @@
 package com.pelrarel.www.adpter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelrarel.www.R;
@@ -25,6 +23,6 @@ public class QuickAdapter extends BaseQuickAdapter<PlusMemberDescBean, BaseViewH
                 .setText(R.id.tv_plus_rule_desc, item.getBizdictTitle());
         // The icon address comes from getBizdictName, while the key and title fill the two text
         // fields.
-        Utils.INSTANCE.loadImage(mContext, item.getBizdictName(), (ImageView) helper.getView(R.id.iv_plus_rule_icon));
+        Utils.INSTANCE.loadImage(mContext, item.getBizdictName(), helper.getView(R.id.iv_plus_rule_icon));
     }
 }
