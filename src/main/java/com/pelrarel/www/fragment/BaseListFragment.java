@@ -10,6 +10,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.pelrarel.www.R;
 import com.pelrarel.www.adpter.BaseAdapter;
+import com.pelrarel.www.constant.Constants;
 
 /**
  * List screen with pull-to-refresh and paging; subclasses supply the adapter and the query, which
@@ -28,7 +29,7 @@ public abstract class BaseListFragment extends BaseFragment {
     protected int pageNo = 0;
 
     // 0-初始化; 1-下拉刷新; 2-上拉加载
-    protected int action = 0;
+    protected int action = Constants.INIT_DATA;
 
     @Override
     protected void initData() {
@@ -49,7 +50,7 @@ public abstract class BaseListFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advance the page before querying; action 2 marks a load-more request.
                 pageNo++;
-                action = 2;
+                action = Constants.LOAD_MORE;
                 queryList();
             }
 
@@ -57,7 +58,7 @@ public abstract class BaseListFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts from page 0.
                 initQueryParams();
-                action = 1;
+                action = Constants.REFRESH;
                 queryList();
             }
         });

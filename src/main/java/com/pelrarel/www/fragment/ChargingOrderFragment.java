@@ -15,6 +15,7 @@ import com.pelrarel.www.activity.RequestMakeOutAnInvoiceActivity;
 import com.pelrarel.www.adpter.BaseAdapter;
 import com.pelrarel.www.adpter.ChargingRecordAdapter;
 import com.pelrarel.www.bean.ChargeRecordBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseListFragmentObserver;
 import com.zhpan.idea.utils.RxUtil;
@@ -134,7 +135,7 @@ public class ChargingOrderFragment extends BaseListFragment implements ChargingR
     void onViewClicked() {
         // At least one selected record is required; otherwise only a toast is shown.
         if (orderNos.size() > 0) {
-            RequestMakeOutAnInvoiceActivity.actionStart(mContext, orderNos.toArray(new String[0]), String.valueOf(1));
+            RequestMakeOutAnInvoiceActivity.actionStart(mContext, orderNos.toArray(new String[0]), String.valueOf(Constants.CHARGING_ORDER));
         } else {
             Toast.makeText(mContext, "请至少选择一项来开票", Toast.LENGTH_SHORT).show();
         }

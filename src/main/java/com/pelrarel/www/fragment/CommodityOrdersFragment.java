@@ -15,6 +15,7 @@ import com.pelrarel.www.adpter.BaseAdapter;
 import com.pelrarel.www.adpter.OrderAdapter;
 import com.pelrarel.www.bean.CommodityOrderWrapperBean;
 import com.pelrarel.www.bean.ListBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseListFragmentObserver;
 import com.zhpan.idea.utils.RxUtil;
@@ -59,7 +60,7 @@ public class CommodityOrdersFragment extends BaseListFragment implements OrderAd
   void onViewClicked() {
     // An empty selection only shows a toast and never opens the invoice screen.
     if (orderNos.size() > 0) {
-      RequestMakeOutAnInvoiceActivity.actionStart(mContext, orderNos.toArray(new String[]{}), String.valueOf(2));
+      RequestMakeOutAnInvoiceActivity.actionStart(mContext, orderNos.toArray(new String[]{}), String.valueOf(Constants.COMMODITY_ORDER));
 
     } else {
       Toast.makeText(mContext, "请至少选择一项来开票", Toast.LENGTH_SHORT).show();
@@ -107,7 +108,7 @@ public class CommodityOrdersFragment extends BaseListFragment implements OrderAd
         break;
     }
     // Requests page pageNo with 20 orders per page.
-    RetrofitHelper.Companion.getInstance().getService().queryCommodityOrders(pageNo, 20, state)
+    RetrofitHelper.Companion.getInstance().getService().queryCommodityOrders(pageNo, Constants.PAGE_SIZE_DEFAULT, state)
         .compose(RxUtil.rxSchedulerHelper(this, true))
         .subscribe(new BaseListFragmentObserver<ListBean<CommodityOrderWrapperBean>>(
             mContext, action, mSmartRefreshLayout) {

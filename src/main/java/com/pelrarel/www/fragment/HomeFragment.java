@@ -40,6 +40,7 @@ import com.pelrarel.www.adpter.NewsAdapter;
 import com.pelrarel.www.bean.HomeActivityBean;
 import com.pelrarel.www.bean.ListBean;
 import com.pelrarel.www.bean.MsgBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseObserver;
 import com.pelrarel.www.utils.Utils;
@@ -71,7 +72,7 @@ public class HomeFragment extends BaseFragment {
      * Read when a response finishes, not when the request is sent. It decides between replacing
      * and appending news, and which indicator to close.
      */
-    private int action = 1;//1:刷新，2：加载
+    private int action = Constants.REFRESH;//1:刷新，2：加载
     @BindView(R.id.view_have_msg)
     View mViewHaveMsg;
     @BindView(R.id.smartRefreshLayout)
@@ -136,9 +137,9 @@ public class HomeFragment extends BaseFragment {
         }
         // The three queries run in parallel and may finish in any order. Each one's onFinish
         // closes the current indicator.
-        queryHomeActivities(1);//查询主页活动，banner
-        queryHomeActivities(2);//查询主页活动，四个广告
-        queryHomeActivities(3);//查询主页活动，新闻
+        queryHomeActivities(Constants.TYPE_BANNER);//查询主页活动，banner
+        queryHomeActivities(Constants.TYPE_ADS);//查询主页活动，四个广告
+        queryHomeActivities(Constants.TYPE_NEWS);//查询主页活动，新闻
     }
 
     @Override
@@ -150,14 +151,14 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNo++;
-                action = 2;
-                queryHomeActivities(3);//查询主页活动，新闻
+                action = Constants.LOAD_MORE;
+                queryHomeActivities(Constants.TYPE_NEWS);//查询主页活动，新闻
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 0;
-                action = 1;
+                action = Constants.REFRESH;
                 initData();
             }
         });
@@ -191,7 +192,7 @@ public class HomeFragment extends BaseFragment {
     private void queryHomeActivities(int type) {
         // Page size is fixed at 20 for every type.
         RetrofitHelper.Companion.getInstance().getService()
-                .queryHomeActivity(pageNo, 20, type)
+                .queryHomeActivity(pageNo, Constants.PAGE_SIZE_DEFAULT, type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new BaseObserver<ListBean<HomeActivityBean>>(mContext) {
                     @Override
@@ -199,16 +200,16 @@ public class HomeFragment extends BaseFragment {
                         List<HomeActivityBean> datas = listBean.getContent();
                         // A type other than 1 to 3 has its response ignored.
                         switch (type) {
-                            case 1:
+                            case Constants.TYPE_BANNER:
                                 mBanner.setData(datas, null);
                                 break;
-                            case 2:
+                            case Constants.TYPE_ADS:
                                 mAdsAdapter.setNewData(datas);
                                 break;
-                            case 3:
+                            case Constants.TYPE_NEWS:
                                 // Refresh replaces the news list; load more appends the new page
                                 // after the existing items.
-                                if (action == 1) {//刷新
+                                if (action == Constants.REFRESH) {//刷新
                                     mNewsAdapter.setNewData(datas);
                                 } else {
                                     mNewsAdapter.addData(datas);
@@ -220,7 +221,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        if (action == 1) {//刷新
+                        if (action == Constants.REFRESH) {//刷新
                             mSmartRefreshLayout.finishRefresh();
                         } else {//加载
                             mSmartRefreshLayout.finishLoadMore();

@@ -9,6 +9,7 @@ import com.pelrarel.www.adpter.BaseAdapter;
 import com.pelrarel.www.adpter.OrderAdapter;
 import com.pelrarel.www.bean.BaseBean;
 import com.pelrarel.www.bean.InvoiceBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseListFragmentObserver;
 import com.zhpan.idea.utils.RxUtil;
@@ -47,7 +48,7 @@ public class MakeOutAnInvoiceFragment extends BaseListFragment {
     protected void queryList() {
         // Page size is 20, and the uid is sent as a string.
         RetrofitHelper.Companion.getInstance().getService()
-                .queryInvoices(String.valueOf(ChargingApplication.getInstance().getUid()), pageNo, 20)
+                .queryInvoices(String.valueOf(ChargingApplication.getInstance().getUid()), pageNo, Constants.PAGE_SIZE_DEFAULT)
                 .compose(RxUtil.rxSchedulerHelper(this, true))
                 .subscribe(new BaseListFragmentObserver<List<InvoiceBean>>(mContext, action, mSmartRefreshLayout) {
                     @Override
@@ -89,10 +90,10 @@ public class MakeOutAnInvoiceFragment extends BaseListFragment {
                         // Reads the fragment's action to close the indicator of the request in
                         // progress, marking it failed.
                         switch (MakeOutAnInvoiceFragment.this.action){
-                            case 1:
+                            case Constants.REFRESH:
                                 mSmartRefreshLayout.finishRefresh(false);
                                 break;
-                            case 2:
+                            case Constants.LOAD_MORE:
                                 mSmartRefreshLayout.finishLoadMore(false);
                                 break;
                         }

@@ -20,6 +20,7 @@ import com.pelrarel.www.adpter.AdsAdapter;
 import com.pelrarel.www.adpter.QuickAdapter;
 import com.pelrarel.www.bean.HomeActivityBean;
 import com.pelrarel.www.bean.ListBean;
+import com.pelrarel.www.constant.Constants;
 import com.pelrarel.www.net.RetrofitHelper;
 import com.pelrarel.www.net.observer.BaseObserver;
 import com.pelrarel.www.plus.PlusMemberDescBean;
@@ -79,8 +80,8 @@ public class PlusMemberFragment extends BaseFragment {
 
   @Override protected void initData() {
     // 4: banner activities, 5: ads activities
-    queryHomeActivities(4);
-    queryHomeActivities(5);
+    queryHomeActivities(Constants.TYPE_PLUS_BANNER);
+    queryHomeActivities(Constants.TYPE_PLUS_ADS);
     queryPlusMemberInfo();
   }
 
@@ -101,17 +102,17 @@ public class PlusMemberFragment extends BaseFragment {
   private void queryHomeActivities(int type) {
     RetrofitHelper.Companion.getInstance()
         .getService()
-        .queryHomeActivity(0, 20, type)
+        .queryHomeActivity(0, Constants.PAGE_SIZE_DEFAULT, type)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<ListBean<HomeActivityBean>>(mContext) {
           @Override protected void resultSuccess(ListBean<HomeActivityBean> listBean) {
             List<HomeActivityBean> homeActivityBeans = listBean.getContent();
             switch (type) {
-              case 4:
+              case Constants.TYPE_PLUS_BANNER:
                 mBanner.setData(homeActivityBeans, null);
                 break;
-              case 5:
+              case Constants.TYPE_PLUS_ADS:
                 mAdsAdapter.setNewData(homeActivityBeans);
                 break;
               default:
