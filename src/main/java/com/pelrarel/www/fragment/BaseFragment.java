@@ -60,7 +60,7 @@ public abstract class BaseFragment extends RxFragment {
         layoutParams.height = StatusBarUtils.INSTANCE.getStatusBarHeight(getActivity());
         statusBar.setLayoutParams(layoutParams);
 
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
+        mTvTitle = view.findViewById(R.id.tv_title);
     }
 
     protected abstract int getLayoutId();
