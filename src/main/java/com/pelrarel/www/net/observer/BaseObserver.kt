@@ -3,6 +3,7 @@ package com.pelrarel.www.net.observer
 import android.content.Context
 import android.content.DialogInterface
 import android.support.v7.app.AlertDialog
+import android.widget.Toast
 import com.google.gson.JsonParseException
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.pelrarel.www.R
@@ -77,12 +78,12 @@ abstract class BaseObserver<T>(var mContext: Context) : Observer<BaseBean<T>> {
      */
     open fun onException(reason: ExceptionReason?) {
         when (reason) {
-            ExceptionReason.CONNECT_ERROR -> ToastUtils.show(R.string.connect_error, 0)
-            ExceptionReason.CONNECT_TIMEOUT -> ToastUtils.show(R.string.connect_timeout, 0)
-            ExceptionReason.BAD_NETWORK -> ToastUtils.show(R.string.bad_network, 0)
-            ExceptionReason.PARSE_ERROR -> ToastUtils.show(R.string.parse_error, 0)
-            ExceptionReason.UNKNOWN_ERROR -> ToastUtils.show(R.string.unknown_error, 0)
-            else -> ToastUtils.show(R.string.unknown_error, 0)
+            ExceptionReason.CONNECT_ERROR -> ToastUtils.show(R.string.connect_error, Toast.LENGTH_SHORT)
+            ExceptionReason.CONNECT_TIMEOUT -> ToastUtils.show(R.string.connect_timeout, Toast.LENGTH_SHORT)
+            ExceptionReason.BAD_NETWORK -> ToastUtils.show(R.string.bad_network, Toast.LENGTH_SHORT)
+            ExceptionReason.PARSE_ERROR -> ToastUtils.show(R.string.parse_error, Toast.LENGTH_SHORT)
+            ExceptionReason.UNKNOWN_ERROR -> ToastUtils.show(R.string.unknown_error, Toast.LENGTH_SHORT)
+            else -> ToastUtils.show(R.string.unknown_error, Toast.LENGTH_SHORT)
 
         }
     }
