@@ -116,8 +116,8 @@ interface ApiService {
     fun updateCarInfo(@FieldMap map: HashMap<String, String>): Observable<BaseBean<Void>>
 
     /**
-     * The old and the new password are both sent as plain form fields. The body-level logging set
-     * in RetrofitHelper would print them.
+     * The old and the new password are both sent as plain form fields. RetrofitHelper logs only the
+     * request line, so they are not printed.
      */
     @POST("mobile/members/updatePassword")
     @FormUrlEncoded

@@ -46,7 +46,8 @@ object Utils{
     }
 
     fun loadRoundRectangleImage(context: Context, url: String?, imageView: ImageView){
-        // url is a path appended to the fixed host. A null url appends the text "null".
+        // url is a path appended to the image host (the server.url setting, else the default one).
+        // A null url appends the text "null".
         Glide.with(context).load(System.getProperty("server.url", "https://www.station.example")+url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(RoundedCorners(10))
