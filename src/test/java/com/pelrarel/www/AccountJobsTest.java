@@ -32,11 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.Arrays;
 
-/** Issue 7, the account jobs J1-J7: first launch, log in, register, reset and change password, log out, agreements. */
+/** The account jobs: first launch, log in, register, reset and change password, log out, agreements. */
 public class AccountJobsTest extends AppTestCase {
     private static final String NEW_PHONE = "13800000009";
 
-    // ---- J1 first launch ----
+    // ---- first launch ----
 
     @Test
     public void firstLaunchLinksShowTheTextsAndAgreeingAsksForThePermissions() {
@@ -54,7 +54,7 @@ public class AccountJobsTest extends AppTestCase {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE)));
     }
 
-    // ---- J2 log in ----
+    // ---- log in ----
 
     @Test
     public void logsInWithThePasswordFromTheMineTab() {
@@ -102,7 +102,7 @@ public class AccountJobsTest extends AppTestCase {
         assertFalse(ChargingApplication.getInstance().isLogin());
     }
 
-    // ---- J3 register ----
+    // ---- register ----
 
     @Test
     public void registersAndLogsInAutomatically() {
@@ -157,7 +157,7 @@ public class AccountJobsTest extends AppTestCase {
         assertAgreement(next(), R.string.agreement_title_user, R.string.agreement_text_user);
     }
 
-    // ---- J4 reset a forgotten password ----
+    // ---- reset a forgotten password ----
 
     @Test
     public void resetsAForgottenPasswordAndLogsInWithTheNewOne() {
@@ -218,7 +218,7 @@ public class AccountJobsTest extends AppTestCase {
         assertAgreement(next(), R.string.agreement_title_user, R.string.agreement_text_user);
     }
 
-    // ---- J5 change password ----
+    // ---- change password ----
 
     @Test
     public void changesThePasswordThenLogsOut() {
@@ -266,7 +266,7 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(ChargingApplication.getInstance().isLogin());
     }
 
-    // ---- J6 log out ----
+    // ---- log out ----
 
     @Test
     public void logsOutFromTheSettings() {
@@ -289,7 +289,7 @@ public class AccountJobsTest extends AppTestCase {
         assertLoggedOut((MainActivity) next());
     }
 
-    // ---- J7 agreements ----
+    // ---- agreements ----
 
     @Test
     public void agreementsOpenFromTheSettingsAndThePlusScreen() {

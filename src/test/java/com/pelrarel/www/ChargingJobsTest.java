@@ -50,7 +50,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 /**
- * Issue 9: pre-check, start by pile number, watch and stop, settle with a coupon and pay, rate, charge records and
+ * Charging: pre-check, start by pile number, watch and stop, settle with a coupon and pay, rate, charge records and
  * the monthly report, against the stub server. Finished orders are seeded into the shipped data (see {@link #seed}).
  */
 public class ChargingJobsTest extends AppTestCase {
@@ -60,7 +60,7 @@ public class ChargingJobsTest extends AppTestCase {
         app().grantPermissions(Manifest.permission.CAMERA);
     }
 
-    // ---- J16 pre-check ----
+    // ---- pre-check ----
 
     @Test
     public void preCheckLeadsAnUnpaidOrderToItsPayment() throws IOException {
@@ -97,7 +97,7 @@ public class ChargingJobsTest extends AppTestCase {
         assertTrue(next() instanceof TopUpActivity);
     }
 
-    // ---- J17 start ----
+    // ---- start ----
 
     @Test
     public void typesAPileNumberAndStartsCharging() throws IOException {
@@ -179,7 +179,7 @@ public class ChargingJobsTest extends AppTestCase {
         assertNull(app().peekNextStartedActivity());
     }
 
-    // ---- J18 watch and stop ----
+    // ---- watch and stop ----
 
     @Test
     public void watchesTheChargeAndStopsIt() throws Exception {
@@ -216,7 +216,7 @@ public class ChargingJobsTest extends AppTestCase {
         waitUntil("the left screens' polling threads to end", () -> poolThreads() == pollThreads);
     }
 
-    // ---- J19 settle and pay ----
+    // ---- settle and pay ----
 
     @Test
     public void settlesWithACouponAndPaysFromTheBalance() throws IOException {
@@ -285,7 +285,7 @@ public class ChargingJobsTest extends AppTestCase {
         assertEquals(2.0, user(2).get("money").getAsDouble(), 0.001);
     }
 
-    // ---- J21 rate ----
+    // ---- rate ----
 
     @Test
     public void ratesTheStationAfterAlipayAnswers() throws IOException {
@@ -314,7 +314,7 @@ public class ChargingJobsTest extends AppTestCase {
         assertTrue(next() instanceof MainActivity);
     }
 
-    // ---- J20 records ----
+    // ---- records ----
 
     @Test
     public void listsChargeRecordsWithTheirStates() throws IOException {
@@ -381,7 +381,7 @@ public class ChargingJobsTest extends AppTestCase {
         assertArrayEquals(new String[]{"C202611200001"}, next().getIntent().getStringArrayExtra(RequestMakeOutAnInvoiceActivity.ORDERS));
     }
 
-    // ---- J23 monthly report ----
+    // ---- monthly report ----
 
     @Test
     public void monthlyReportShowsTotalsChartsAndMovesAcrossTheYear() throws IOException {

@@ -41,10 +41,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Issue 12: Plus membership, member level, messages, home banners/ads/news, coupons (jobs J32-J36). */
+/** Plus membership, member level, messages, home banners/ads/news, coupons. */
 public class ContentJobsTest extends AppTestCase {
     private static final long DAY = 24 * 3600 * 1000L;
-    // J32: the Plus tab, the plans, paying a year by balance; the mine tab shows the expiry
+    // Plus: the Plus tab, the plans, paying a year by balance; the mine tab shows the expiry
     @Test
     public void plusYearPaidFromTheBalanceShowsOnTheMineTab() {
         MainActivity main = login();
@@ -87,7 +87,7 @@ public class ContentJobsTest extends AppTestCase {
         assertEquals("50.00", text(mine, R.id.tv_balance));
     }
 
-    // J32 rules: opening Plus needs a login; the server refuses a plan the balance can't pay
+    // Plus rules: opening Plus needs a login; the server refuses a plan the balance can't pay
     @Test
     public void plusAsksAGuestToLogInAndRefusesAShortBalance() throws IOException {
         MainActivity guest = startApp();
@@ -120,7 +120,7 @@ public class ContentJobsTest extends AppTestCase {
         assertEquals(View.GONE, tab(main, MimeFragment.class).findViewById(R.id.ll_plus_deadline).getVisibility());
     }
 
-    // J33: the member level from the stored level and integral
+    // the member level from the stored level and integral
     @Test
     public void memberLevelShowsGrowthAndThresholds() {
         MainActivity main = login();
@@ -134,7 +134,7 @@ public class ContentJobsTest extends AppTestCase {
                 texts(level.getWindow().getDecorView()));
     }
 
-    // J33 and J36 for a new user: the first level to reach, no coupons
+    // member level and coupons for a new user: the first level to reach, no coupons
     @Test
     public void aNewUserHasTheRegularLevelAndNoCoupons() {
         MainActivity main = loginAs("13800000002", PASSWORD);
@@ -154,7 +154,7 @@ public class ContentJobsTest extends AppTestCase {
         assertEquals(List.of("<", "优惠券", "可使用", "暂无优惠券"), texts(coupons.getWindow().getDecorView()));
     }
 
-    // J34: the list with its unread dot, details mark read (dots update), long press deletes on the server
+    // messages: the list with its unread dot, details mark read (dots update), long press deletes on the server
     @Test
     public void messagesAreReadAndDeleted() {
         MainActivity main = login();
@@ -190,7 +190,7 @@ public class ContentJobsTest extends AppTestCase {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    // J34 rules: messages need a login; an empty list says so
+    // message rules: messages need a login; an empty list says so
     @Test
     public void messagesAskAGuestToLogInAndSayWhenThereAreNone() {
         MainActivity guest = startApp();
@@ -204,7 +204,7 @@ public class ContentJobsTest extends AppTestCase {
         assertEquals("暂无消息", text(msgs, R.id.tv_no_data));
     }
 
-    // J35: banner and ads open the picture and mark it read; news open the web page; refresh and load more
+    // home: banner and ads open the picture and mark it read; news open the web page; refresh and load more
     @Test
     public void homeBannerAdsAndNewsOpenTheirPages() throws IOException {
         MainActivity main = startApp();
@@ -249,7 +249,7 @@ public class ContentJobsTest extends AppTestCase {
         assertEquals(1, ads.getAdapter().getItemCount());
     }
 
-    // J36: the coupons from the server with type, value, expiry and days left; the expired one looks it
+    // the coupons from the server with type, value, expiry and days left; the expired one looks it
     @Test
     public void couponsShowValueExpiryAndDaysLeft() {
         MainActivity main = login();
@@ -274,7 +274,7 @@ public class ContentJobsTest extends AppTestCase {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
-    // J36: a coupon that has expired since the list was shown loses its days left on a refresh
+    // a coupon that has expired since the list was shown loses its days left on a refresh
     @Test
     public void aCouponExpiredSinceShownLosesItsDaysLeftOnARefresh() throws IOException {
         MainActivity main = login();

@@ -41,9 +41,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-/** Issue 11: the integral mall, buying, the shipping address, my orders and invoices (jobs J26-J31). */
+/** The integral mall, buying, the shipping address, my orders and invoices. */
 public class MallJobsTest extends AppTestCase {
-    // ---- J26 ----
+    // ---- browse, search and view goods ----
 
     @Test
     public void mallPagesSearchesRefreshesAndShowsACommodity() throws IOException {
@@ -100,7 +100,7 @@ public class MallJobsTest extends AppTestCase {
         assertEquals("0元", text(details, R.id.tv_express_price));
     }
 
-    // ---- J27 ----
+    // ---- buy ----
 
     @Test
     public void buyingChangesTheAddressCommitsAndPaysByBalance() {
@@ -182,7 +182,7 @@ public class MallJobsTest extends AppTestCase {
         }
     }
 
-    // ---- J28 ----
+    // ---- shipping address ----
 
     @Test
     public void shippingAddressListsAndTheEditorChecksThenSaves() {
@@ -225,7 +225,7 @@ public class MallJobsTest extends AppTestCase {
         waitUntil("the refreshed list", () -> texts(list).contains("王五"));
     }
 
-    // ---- J29 ----
+    // ---- my orders ----
 
     @Test
     public void myOrdersCancelPayAndConfirmReceiptOnTheServer() {
@@ -289,7 +289,7 @@ public class MallJobsTest extends AppTestCase {
         assertEquals(View.GONE, row(all, 13).findViewById(R.id.tv_confirm).getVisibility());
     }
 
-    // ---- J30 ----
+    // ---- request an invoice ----
 
     @Test
     public void invoiceRequestChecksTheFormThenSendsEverySelectedOrder() throws IOException {
@@ -367,7 +367,7 @@ public class MallJobsTest extends AppTestCase {
         assertArrayEquals(new String[]{"900002"}, next().getIntent().getStringArrayExtra(RequestMakeOutAnInvoiceActivity.ORDERS));
     }
 
-    // ---- J31 ----
+    // ---- invoice list ----
 
     @Test
     public void invoiceListShowsPendingAndIssuedTabs() {

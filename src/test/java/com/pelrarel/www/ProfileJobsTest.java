@@ -39,7 +39,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Issue 13, jobs J37-J44: profile, car info, complaint, customer service, rescue, rent a car, pile installation, about us. */
+/** Profile, car info, complaint, customer service, rescue, rent a car, pile installation, about us. */
 public class ProfileJobsTest extends AppTestCase {
 
     @Test

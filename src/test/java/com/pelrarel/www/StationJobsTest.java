@@ -49,8 +49,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Issue 8, finding stations: the nearby list (J8), the map (J9), search (J10), details (J11), navigation (J13),
- * favourites (J14, J15). The device stands between the Chaoyang Park and Guomao stations of the shipped data.
+ * Finding stations: the nearby list, the map, search, details, navigation, favourites. The device stands between
+ * the Chaoyang Park and Guomao stations of the shipped data.
  */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StationJobsTest extends AppTestCase {
@@ -80,7 +80,7 @@ public class StationJobsTest extends AppTestCase {
         assertEquals(Arrays.asList("朝阳公园充电站", "6.9km"), texts(list.getChildAt(1)).subList(0, 2));
     }
 
-    // J1's location: started at the start and again on agreeing, it stops when the app is left
+    // the first launch's location: started at the start and again on agreeing, it stops when the app is left
     @Test
     public void leavingTheAppStopsItsLocationUpdates() {
         MainActivity main = startApp();

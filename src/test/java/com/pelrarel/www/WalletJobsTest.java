@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 10, the wallet: J24 balance and statement, J22 top up, J25 withdraw. */
+/** The wallet: balance and statement, top up, withdraw. */
 public class WalletJobsTest extends AppTestCase {
     private static final int BLUE = Color.parseColor("#7edcff"), RED = Color.parseColor("#f17a7a");
     private MainActivity main;
