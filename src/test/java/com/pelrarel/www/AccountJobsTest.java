@@ -20,6 +20,7 @@ import com.pelrarel.www.activity.RegisterActivity;
 import com.pelrarel.www.activity.ResetPasswordActivity;
 import com.pelrarel.www.activity.SetLoginPwdActivity;
 import com.pelrarel.www.activity.SettingsActivity;
+import com.pelrarel.www.constant.SpConstants;
 import com.pelrarel.www.plus.AgreementActivity;
 
 import org.junit.Test;
@@ -351,7 +352,7 @@ public class AccountJobsTest extends AppTestCase {
     private void assertLoggedOut(MainActivity main) {
         ChargingApplication app = ChargingApplication.getInstance();
         assertFalse(app.isLogin());
-        assertEquals(-17, app.getUid());
+        assertEquals(SpConstants.UID_DEFAULT, app.getUid());
         assertNull(app.getLoginBean());
         assertEquals("", app.getCookie());
         assertTrue(main.getSharedPreferences("user", Context.MODE_PRIVATE).getAll().isEmpty());
