@@ -112,9 +112,9 @@ public class WalletJobsTest extends AppTestCase {
 
     @Test
     public void topUpAmountKeepsTwoDecimalsNeedsMoreThanZeroAndUnpaidCreditsNothing() throws IOException {
-        Activity topUp = openBalance();
-        click(topUp, R.id.btn_top_up);
-        topUp = next();
+        Activity balance = openBalance();
+        click(balance, R.id.btn_top_up);
+        Activity topUp = next();
         View button = topUp.findViewById(R.id.btn_top_up);
         assertFalse(button.isClickable());
         type(topUp, R.id.et_top_up_money_value, "12.345");
@@ -164,9 +164,9 @@ public class WalletJobsTest extends AppTestCase {
 
     @Test
     public void withdrawAllFillsTheBalanceAndMoreThanItIsRefusedOnTheField() {
-        Activity withdraw = openBalance();
-        click(withdraw, R.id.btn_withdraw);
-        withdraw = next();
+        Activity balance = openBalance();
+        click(balance, R.id.btn_withdraw);
+        Activity withdraw = next();
         EditText amount = withdraw.findViewById(R.id.et_withdraw_money_value);
         View button = withdraw.findViewById(R.id.btn_withdraw);
         assertFalse(button.isClickable());
