@@ -20,6 +20,7 @@ import com.pelrarel.www.activity.RegisterActivity;
 import com.pelrarel.www.activity.ResetPasswordActivity;
 import com.pelrarel.www.activity.SetLoginPwdActivity;
 import com.pelrarel.www.activity.SettingsActivity;
+import com.pelrarel.www.constant.SpConstants;
 import com.pelrarel.www.plus.AgreementActivity;
 
 import org.junit.Test;
@@ -32,11 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.Arrays;
 
-/** Issue 7, the account jobs J1-J7: first launch, log in, register, reset and change password, log out, agreements. */
+/** The account jobs: first launch, log in, register, reset and change password, log out, agreements. */
 public class AccountJobsTest extends AppTestCase {
     private static final String NEW_PHONE = "13800000009";
 
-    // ---- J1 first launch ----
+    // ---- first launch ----
 
     @Test
     public void firstLaunchLinksShowTheTextsAndAgreeingAsksForThePermissions() {
@@ -54,7 +55,7 @@ public class AccountJobsTest extends AppTestCase {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE)));
     }
 
-    // ---- J2 log in ----
+    // ---- log in ----
 
     @Test
     public void logsInWithThePasswordFromTheMineTab() {
@@ -102,7 +103,7 @@ public class AccountJobsTest extends AppTestCase {
         assertFalse(ChargingApplication.getInstance().isLogin());
     }
 
-    // ---- J3 register ----
+    // ---- register ----
 
     @Test
     public void registersAndLogsInAutomatically() {
@@ -157,7 +158,7 @@ public class AccountJobsTest extends AppTestCase {
         assertAgreement(next(), R.string.agreement_title_user, R.string.agreement_text_user);
     }
 
-    // ---- J4 reset a forgotten password ----
+    // ---- reset a forgotten password ----
 
     @Test
     public void resetsAForgottenPasswordAndLogsInWithTheNewOne() {
@@ -218,7 +219,7 @@ public class AccountJobsTest extends AppTestCase {
         assertAgreement(next(), R.string.agreement_title_user, R.string.agreement_text_user);
     }
 
-    // ---- J5 change password ----
+    // ---- change password ----
 
     @Test
     public void changesThePasswordThenLogsOut() {
@@ -266,7 +267,7 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(ChargingApplication.getInstance().isLogin());
     }
 
-    // ---- J6 log out ----
+    // ---- log out ----
 
     @Test
     public void logsOutFromTheSettings() {
@@ -289,7 +290,7 @@ public class AccountJobsTest extends AppTestCase {
         assertLoggedOut((MainActivity) next());
     }
 
-    // ---- J7 agreements ----
+    // ---- agreements ----
 
     @Test
     public void agreementsOpenFromTheSettingsAndThePlusScreen() {
@@ -351,7 +352,7 @@ public class AccountJobsTest extends AppTestCase {
     private void assertLoggedOut(MainActivity main) {
         ChargingApplication app = ChargingApplication.getInstance();
         assertFalse(app.isLogin());
-        assertEquals(-17, app.getUid());
+        assertEquals(SpConstants.UID_DEFAULT, app.getUid());
         assertNull(app.getLoginBean());
         assertEquals("", app.getCookie());
         assertTrue(main.getSharedPreferences("user", Context.MODE_PRIVATE).getAll().isEmpty());
