@@ -67,7 +67,7 @@ public class LinkingActivity extends BaseActivity {
     private String endNo;
     private ProgressDialog mProgressDialog;
     private ScheduledFuture mScheduledFuture;
-    private final ScheduledThreadPoolExecutor mExecutor = new ScheduledThreadPoolExecutor(1);
+    private final ScheduledThreadPoolExecutor mExecutor = new ScheduledThreadPoolExecutor(1); //1.线程池;
 
     public static void actionStart(Context context, String endNo) {
         Intent intent = new Intent(context, LinkingActivity.class);
@@ -198,9 +198,8 @@ public class LinkingActivity extends BaseActivity {
         // Each call polls on the screen's single-thread pool, which onDestroy ends. The first query
         // runs at once, then every 10 s (0 s, 10 s, 20 s ...) until status 2, an error result, or
         // onDestroy cancels it.
-        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = mExecutor; //1.线程池;
         // Every tick sends its own request, so a slow reply can overlap the next tick.
-        mScheduledFuture = scheduledThreadPoolExecutor.scheduleAtFixedRate(() -> queryOrderAmount(orderNo), 0, 10000, TimeUnit.MILLISECONDS); //2.开始并每10秒重复查询
+        mScheduledFuture = mExecutor.scheduleAtFixedRate(() -> queryOrderAmount(orderNo), 0, 10000, TimeUnit.MILLISECONDS); //2.开始并每10秒重复查询
     }
 
     /**
